@@ -450,7 +450,7 @@ public class AdPreLoader {
             final String posId = config.adPosId;
             final String vPosId = config.vAdPosId;
             final String key = TextUtils.isEmpty(vPosId) ? posId : vPosId;
-            if (AdLoaderCache.obtainSettings().isKeyDisabled(key)) {
+            if (AdLoaderCache.defaultSettings().isKeyDisabled(key)) {
                 String message = StringDecoder.decode("") + posId + StringDecoder.decode("") + vPosId;
                 configs.remove(config);
                 loadFirstConfig(configs, retry);
@@ -712,12 +712,12 @@ public class AdPreLoader {
                 String message = StringDecoder.decode("") + posId + StringDecoder.decode("");
                 return;
             }
-            AdLoader loader = AdLoaderCache.obtainFactory().getLoader(config, null, false, false);
+            AdLoader loader = AdLoaderCache.defaultLoaderManager().getLoader(config, null, false, false);
             if (loader != null) {
                 StringDecoder.decode("");
             } else {
                 StringDecoder.decode("");
-                loader = AdLoaderCache.obtainSettings().getLoader(config, null, false, false);
+                loader = AdLoaderCache.defaultSettings().getLoader(config, null, false, false);
                 if (loader != null) {
                     StringDecoder.decode("");
                 } else {

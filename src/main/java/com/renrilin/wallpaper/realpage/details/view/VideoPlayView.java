@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renrilin.wallpaper.R;
-import com.renrilin.wallpaper.bean.WallPaperSourceBean;
+import com.renrilin.wallpaper.bean.SearchBean;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.RomUtils;
 
@@ -42,7 +42,7 @@ public class VideoPlayView extends ConstraintLayout {
     public AbstractMediaPlayer mediaPlayer;
     public boolean maskVisible = false;
     public VideoStateListener stateListener;
-    public WallPaperSourceBean.RecordsBean record;
+    public SearchBean.RecordsDTO record;
     public boolean looping = true;
     public int position;
 
@@ -216,7 +216,7 @@ public class VideoPlayView extends ConstraintLayout {
     /**
      * 装载视频资源
      */
-    public void setSource(WallPaperSourceBean.RecordsBean bean, int position, boolean looping) {
+    public void setSource(SearchBean.RecordsDTO bean, int position, boolean looping) {
         this.record = bean;
         this.position = position;
         String sourceUrl = bean.getSourceUrl();
@@ -352,7 +352,7 @@ public class VideoPlayView extends ConstraintLayout {
     /**
      * 当前视频是否正在播放
      */
-    public boolean isPlayingRecord(WallPaperSourceBean.RecordsBean bean) {
+    public boolean isPlayingRecord(SearchBean.RecordsDTO bean) {
         boolean playing = Objects.equals(bean, record) && mediaPlayer != null && mediaPlayer.isPlaying();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringDecoder.decode(""));

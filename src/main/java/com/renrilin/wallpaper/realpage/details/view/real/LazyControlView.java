@@ -104,7 +104,7 @@ public class LazyControlView extends ConstraintLayout {
                         }
                     }
                 });
-                lottieView.oo0oOoOo();
+                lottieView.playAnimation();
             }
 
         }

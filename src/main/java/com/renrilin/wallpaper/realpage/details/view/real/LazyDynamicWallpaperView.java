@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renrilin.wallpaper.R;
-import com.renrilin.wallpaper.bean.WallPaperSourceBean;
+import com.renrilin.wallpaper.bean.SearchBean;
 import com.renrilin.wallpaper.databinding.ViewDynamicWallpaperLazyBinding;
 import com.renrilin.wallpaper.realpage.details.view.VideoPlayView;
 
@@ -29,7 +29,7 @@ import unnamed.StringDecoder;
 public class LazyDynamicWallpaperView extends ConstraintLayout implements WallpaperItem {
 
     public ViewDynamicWallpaperLazyBinding binding;
-    public WallPaperSourceBean.RecordsBean record;
+    public SearchBean.RecordsDTO record;
     public VideoPlayView videoPlayView;
     public int position;
     public int dataIndex;
@@ -60,7 +60,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
     }
 
     @Override
-    public void bind(WallPaperSourceBean.RecordsBean item, int dataIndex) {
+    public void bind(SearchBean.RecordsDTO item, int dataIndex) {
         this.record = item;
         this.dataIndex = dataIndex;
         binding.posterView.setVisibility(VISIBLE);
@@ -72,7 +72,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
     }
 
     @Override
-    public WallPaperSourceBean.RecordsBean getData() {
+    public SearchBean.RecordsDTO getData() {
         for (int i = 0; i < 10; i++) {}
         return record;
     }
@@ -150,7 +150,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
         position = index;
         videoPlayView = videoView;
         binding.loadingView.setVisibility(VISIBLE);
-        videoView.setOnVideoStateListener(new VideoPlayView.OnVideoStateListener() {
+        videoView.setOnVideoStateListener(new VideoPlayView.VideoStateListener() {
             @Override
             public void onRenderStart(int index) {
                 StringDecoder.decode("");

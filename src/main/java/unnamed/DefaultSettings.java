@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * 默认的广告设置缓存。
+ */
+public class DefaultSettings extends AdSettings {
+
+    public DefaultSettings() {
+    }
+
+    /**
+     * @param disabled 为 true 时不裁剪超出数量的缓存
+     */
+    public DefaultSettings(String str, boolean disabled) {
+        super(str);
+        this.disabled = disabled;
+    }
+}

@@ -1,0 +1,139 @@
+package com.renrilin.wallpaper.realpage.details.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.renrilin.wallpaper.bean.SearchBean;
+import com.renrilin.wallpaper.realpage.details.WallpaperDetailsActivity;
+import com.renrilin.wallpaper.realpage.details.view.real.LazyDynamicWallpaperView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayViewTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** A record with a real local video (registered with ShadowMediaPlayer) and a real local PNG poster. */
+    public static SearchBean.RecordsDTO localRecord(File dir, ShadowMediaPlayer.MediaInfo info) throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        File video = new File(dir, "wallpaper.mp4");
+        video.createNewFile();
+        File poster = new File(dir, "poster.png");
+        try (FileOutputStream out = new FileOutputStream(poster)) {
+            Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.fromFile(video)), info);
+        SearchBean.RecordsDTO record = new SearchBean.RecordsDTO();
+        record.setSourceUrl(Uri.fromFile(video).toString());
+        record.setSourceUrlSmall(Uri.fromFile(poster).toString());
+        return record;
+    }
+
+    private ActivityController<WallpaperDetailsActivity> openPage(ShadowMediaPlayer.MediaInfo info) throws IOException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperDetailsActivity.class)
+                .putExtra(WallpaperDetailsActivity.EXTRA_RECORD, localRecord(folder.getRoot(), info));
+        return Robolectric.buildActivity(WallpaperDetailsActivity.class, intent).setup();
+    }
+
+    private static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void playsTheRecordAndTurnsItsEventsIntoPosterAndLoading() throws Exception {
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(5000, 0);
+        info.scheduleInfoAtOffset(200, 3, 0);
+        info.scheduleInfoAtOffset(1000, 701, 0);
+        info.scheduleInfoAtOffset(1500, 702, 0);
+        ActivityController<WallpaperDetailsActivity> page = openPage(info);
+        LazyDynamicWallpaperView item = page.get().wallpaperView;
+        VideoPlayView player = item.getVideoPlayView();
+
+        assertSame(item.binding.videoContainer, player.getParent());
+        assertTrue(player.mediaPlayer.isPlaying());
+        assertEquals(View.GONE, player.playButton.getVisibility());
+        assertEquals(View.VISIBLE, item.binding.loadingView.getVisibility());
+        advance(1200);
+        assertEquals(View.GONE, item.binding.posterView.getVisibility());
+        assertEquals(View.VISIBLE, item.binding.loadingView.getVisibility());
+        advance(500);
+        assertEquals(View.GONE, item.binding.loadingView.getVisibility());
+
+        page.pause();
+        assertFalse(player.mediaPlayer.isPlaying());
+        page.stop().restart().start().resume();
+        assertTrue(player.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void completionWithoutLoopingExitsAll() throws Exception {
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        WallpaperDetailsActivity activity = openPage(new ShadowMediaPlayer.MediaInfo(1000, 0)).get();
+        activity.wallpaperView.playVideoItem(0, false);
+        android.media.MediaPlayer mp = org.robolectric.util.ReflectionHelpers.getField(activity.wallpaperView.getVideoPlayView().mediaPlayer, "player");
+        System.out.println("DBG looping=" + mp.isLooping() + " state=" + shadowOf(mp).getState());
+        advance(2000);
+        System.out.println("DBG looping=" + mp.isLooping() + " state=" + shadowOf(mp).getState() + " acts=" + com.blankj.utilcode.util.ActivityUtils.getActivityList());
+
+        assertTrue(activity.isFinishing());
+        // the registry names "" for the app's exit uri: nothing is started
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void errorCodeReachesOnErrorAndHidesLoading() throws Exception {
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(5000, 0);
+        info.scheduleInfoAtOffset(100, -1004, 0);
+        LazyDynamicWallpaperView item = openPage(info).get().wallpaperView;
+        assertEquals(View.VISIBLE, item.binding.loadingView.getVisibility());
+        advance(300);
+
+        assertEquals(View.GONE, item.binding.loadingView.getVisibility());
+        assertEquals("-1004", ShadowLog.getLogsForTag("Wallpaper").get(0).msg);
+    }
+
+    @Test
+    public void emptySourceUrlLeavesThePlayerUntouched() throws Exception {
+        VideoPlayView player = openPage(new ShadowMediaPlayer.MediaInfo(5000, 0)).get().wallpaperView.getVideoPlayView();
+        SearchBean.RecordsDTO empty = new SearchBean.RecordsDTO();
+        empty.setSourceUrl("");
+        player.setSource(empty, 1, false);
+        advance(6000);
+
+        assertTrue(player.mediaPlayer.isPlaying());
+        assertEquals(5000, player.getDuration());
+    }
+
+    @Test
+    public void previewLayoutInflates() {
+        WallpaperPreviewView preview = new WallpaperPreviewView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        assertEquals(0, preview.getChildCount());
+    }
+}
