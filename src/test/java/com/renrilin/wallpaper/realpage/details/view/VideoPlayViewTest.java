@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import com.renrilin.wallpaper.bean.SearchBean;
 import com.renrilin.wallpaper.realpage.details.WallpaperDetailsActivity;
 import com.renrilin.wallpaper.realpage.details.view.real.LazyDynamicWallpaperView;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -49,17 +51,26 @@ public class VideoPlayViewTest {
         try (FileOutputStream out = new FileOutputStream(poster)) {
             Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.fromFile(video)), info);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(video.toURI().toString())), info);
         SearchBean.RecordsDTO record = new SearchBean.RecordsDTO();
-        record.setSourceUrl(Uri.fromFile(video).toString());
-        record.setSourceUrlSmall(Uri.fromFile(poster).toString());
+        record.setSourceUrl(video.toURI().toString());
+        record.setSourceUrlSmall(poster.toURI().toString());
         return record;
     }
 
-    private ActivityController<WallpaperDetailsActivity> openPage(ShadowMediaPlayer.MediaInfo info) throws IOException {
+    private static ActivityController<WallpaperDetailsActivity> openPage(SearchBean.RecordsDTO record) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperDetailsActivity.class)
-                .putExtra(WallpaperDetailsActivity.EXTRA_RECORD, localRecord(folder.getRoot(), info));
+                .putExtra(WallpaperDetailsActivity.EXTRA_RECORD, record);
         return Robolectric.buildActivity(WallpaperDetailsActivity.class, intent).setup();
+    }
+
+    private ActivityController<WallpaperDetailsActivity> openPage(ShadowMediaPlayer.MediaInfo info) throws IOException {
+        return openPage(localRecord(folder.getRoot(), info));
+    }
+
+    @After
+    public void clearBaseUrl() {
+        System.clearProperty("resource_base_url");
     }
 
     private static void advance(long millis) {
@@ -67,12 +78,15 @@ public class VideoPlayViewTest {
     }
 
     @Test
-    public void playsTheRecordAndTurnsItsEventsIntoPosterAndLoading() throws Exception {
+    public void playsTheRecordFromTheBaseUrlAndTurnsItsEventsIntoPosterAndLoading() throws Exception {
         ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(5000, 0);
         info.scheduleInfoAtOffset(200, 3, 0);
         info.scheduleInfoAtOffset(1000, 701, 0);
         info.scheduleInfoAtOffset(1500, 702, 0);
-        ActivityController<WallpaperDetailsActivity> page = openPage(info);
+        SearchBean.RecordsDTO record = localRecord(folder.getRoot(), info);
+        record.setSourceUrl("wallpaper.mp4");
+        System.setProperty("resource_base_url", folder.getRoot().toURI().toString());
+        ActivityController<WallpaperDetailsActivity> page = openPage(record);
         LazyDynamicWallpaperView item = page.get().wallpaperView;
         VideoPlayView player = item.getVideoPlayView();
 
@@ -94,13 +108,15 @@ public class VideoPlayViewTest {
 
     @Test
     public void completionWithoutLoopingExitsAll() throws Exception {
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        WallpaperDetailsActivity activity = openPage(new ShadowMediaPlayer.MediaInfo(1000, 0)).get();
-        activity.wallpaperView.playVideoItem(0, false);
-        android.media.MediaPlayer mp = org.robolectric.util.ReflectionHelpers.getField(activity.wallpaperView.getVideoPlayView().mediaPlayer, "player");
-        System.out.println("DBG looping=" + mp.isLooping() + " state=" + shadowOf(mp).getState());
-        advance(2000);
-        System.out.println("DBG looping=" + mp.isLooping() + " state=" + shadowOf(mp).getState() + " acts=" + com.blankj.utilcode.util.ActivityUtils.getActivityList());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LazyDynamicWallpaperView item = new LazyDynamicWallpaperView(activity);
+        activity.setContentView(item);
+        item.bind(localRecord(folder.getRoot(), new ShadowMediaPlayer.MediaInfo(1000, 0)), 0);
+        item.setupVideoView(new VideoPlayView(activity), 0);
+        item.playVideoItem(0, false);
+        advance(500);
+        assertFalse(activity.isFinishing());
+        advance(1000);
 
         assertTrue(activity.isFinishing());
         // the registry names "" for the app's exit uri: nothing is started
@@ -133,7 +149,7 @@ public class VideoPlayViewTest {
 
     @Test
     public void previewLayoutInflates() {
-        WallpaperPreviewView preview = new WallpaperPreviewView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        WallpaperPreviewView preview = new WallpaperPreviewView(Robolectric.buildActivity(Activity.class).setup().get());
         assertEquals(0, preview.getChildCount());
     }
 }
