@@ -17,6 +17,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.renrilin.wallpaper.bean.SearchBean;
+import com.renrilin.wallpaper.realpage.details.WallpaperDetailsActivity;
 import com.renrilin.wallpaper.realpage.details.view.real.LazyDynamicWallpaperView;
 import com.renrilin.wallpaper.service.VideoWallpaperService;
 
@@ -25,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class WallpaperSetterTest {
     private Activity activity;
     private LazyDynamicWallpaperView view;
@@ -43,20 +43,21 @@ public class WallpaperSetterTest {
 
     @Before
     public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        File image = new File(activity.getFilesDir(), "poster.png");
+        Context context = RuntimeEnvironment.getApplication();
+        File image = new File(context.getFilesDir(), "poster.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        videoPath = "file://" + new File(activity.getFilesDir(), "video.mp4").getPath();
+        videoPath = "file://" + new File(context.getFilesDir(), "video.mp4").getPath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(videoPath), new ShadowMediaPlayer.MediaInfo(1000, 0));
         SearchBean.RecordsDTO record = new SearchBean.RecordsDTO();
         record.setId(7);
         record.setSourceUrl(videoPath);
         record.setSourceUrlSmall("file://" + image.getPath());
-        view = new LazyDynamicWallpaperView(activity);
-        activity.setContentView(view);
-        view.bind(record, 0);
+        Intent intent = new Intent(context, WallpaperDetailsActivity.class).putExtra(WallpaperDetailsActivity.EXTRA_RECORD, record);
+        WallpaperDetailsActivity page = Robolectric.buildActivity(WallpaperDetailsActivity.class, intent).setup().get();
+        activity = page;
+        view = page.wallpaperView;
     }
 
     private void choose(Integer item) {

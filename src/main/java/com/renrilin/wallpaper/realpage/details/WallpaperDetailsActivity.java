@@ -2,6 +2,7 @@ package com.renrilin.wallpaper.realpage.details;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.renrilin.wallpaper.bean.SearchBean;
@@ -29,6 +30,7 @@ public class WallpaperDetailsActivity extends Activity {
         FrameLayout root = new FrameLayout(this);
         wallpaperView = new LazyDynamicWallpaperView(this);
         guideView = new UserGuideView(this);
+        guideView.setVisibility(View.GONE);
         root.addView(wallpaperView);
         root.addView(guideView);
         setContentView(root);
