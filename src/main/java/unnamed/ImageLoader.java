@@ -34,8 +34,8 @@ public final class ImageLoader {
     public void into(ImageView imageView) {
         String source = url;
         EXECUTOR.execute(() -> {
-            try (InputStream in = new URL(source).openStream()) {
-                Bitmap bitmap = BitmapFactory.decodeStream(in);
+            try {
+                Bitmap bitmap = read(source);
                 if (bitmap != null) {
                     MainThread.runOnUiThread(() -> imageView.setImageBitmap(bitmap));
                 }
@@ -43,5 +43,14 @@ public final class ImageLoader {
                 ErrorLogger.log(e.toString());
             }
         });
+    }
+
+    /**
+     * 读取并解码 url 处的图片（在后台线程调用）
+     */
+    public static Bitmap read(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 }

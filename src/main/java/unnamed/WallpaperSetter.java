@@ -6,15 +6,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import com.renrilin.wallpaper.R;
 import com.renrilin.wallpaper.bean.SearchBean;
 import com.renrilin.wallpaper.service.VideoWallpaperService;
-
-import java.io.InputStream;
-import java.net.URL;
 
 /**
  * 设置壁纸：视频设为动态壁纸（VideoWallpaperService），静态图片经 WallpaperManager 设置
@@ -59,8 +55,8 @@ public class WallpaperSetter {
             return;
         }
         new Thread(() -> {
-            try (InputStream in = new URL(record.getSourceUrlSmall()).openStream()) {
-                Bitmap bitmap = BitmapFactory.decodeStream(in);
+            try {
+                Bitmap bitmap = ImageLoader.read(record.getSourceUrlSmall());
                 WallpaperManager.getInstance(ctx).setBitmap(bitmap, null, true, target.flags);
                 MainThread.runOnUiThread(() -> popup(ctx, needPopup));
             } catch (Exception e) {

@@ -72,8 +72,8 @@ public class AdPreLoaderTest {
     public void applicationStartPreloadsConfigAndRefillsFromPrefetch() throws Exception {
         File config = useConfig("{\"adLoadQueueSize\":2,\"positionList\":[{\"adPosId\":\"p1\"},"
                 + "{\"adPosId\":\"p2\",\"vAdPosId\":\"v2\"},{\"adPosId\":\"p3\"}]}");
-        preLoader.startLoad(true);
-        preLoader.startPrefetch();
+        // the app's own start, again now that ad_config_url points at the config
+        RuntimeEnvironment.getApplication().onCreate();
         settle();
 
         assertTrue(store.hasCached("p1"));
