@@ -58,7 +58,7 @@ public class VideoPlayViewTest {
         return record;
     }
 
-    private static ActivityController<WallpaperDetailsActivity> openPage(SearchBean.RecordsDTO record) {
+    public static ActivityController<WallpaperDetailsActivity> openPage(SearchBean.RecordsDTO record) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperDetailsActivity.class)
                 .putExtra(WallpaperDetailsActivity.EXTRA_RECORD, record);
         return Robolectric.buildActivity(WallpaperDetailsActivity.class, intent).setup();

@@ -11,18 +11,23 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieTask;
 import com.renrilin.wallpaper.R;
+import com.renrilin.wallpaper.realpage.details.WallpaperDetailsActivity;
+import com.renrilin.wallpaper.realpage.details.view.VideoPlayViewTest;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,12 +38,16 @@ public class LazyControlViewTest {
     private Activity activity;
     private LazyControlView view;
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
         LottieTask.EXECUTOR = Runnable::run;
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        view = new LazyControlView(activity);
-        activity.setContentView(view);
+        WallpaperDetailsActivity page = VideoPlayViewTest.openPage(VideoPlayViewTest.localRecord(folder.getRoot(),
+                new ShadowMediaPlayer.MediaInfo(5000, 0))).get();
+        activity = page;
+        view = page.wallpaperView.binding.controlView;
     }
 
     @Test

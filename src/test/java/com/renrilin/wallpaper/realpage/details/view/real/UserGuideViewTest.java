@@ -3,28 +3,33 @@ package com.renrilin.wallpaper.realpage.details.view.real;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.QueuedWork;
 import android.os.Looper;
 import android.view.View;
 
+import com.renrilin.wallpaper.realpage.details.view.VideoPlayViewTest;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserGuideViewTest {
 
-    private static UserGuideView newGuide() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        UserGuideView guide = new UserGuideView(activity);
-        guide.setVisibility(View.GONE);
-        activity.setContentView(guide);
-        return guide;
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The guide as the details page lays it over the wallpaper: enabled at the page's start. */
+    private UserGuideView openGuide() throws IOException {
+        return VideoPlayViewTest.openPage(VideoPlayViewTest.localRecord(folder.getRoot(),
+                new ShadowMediaPlayer.MediaInfo(5000, 0))).get().guideView;
     }
 
     private static void advance(long millis) {
@@ -32,9 +37,8 @@ public class UserGuideViewTest {
     }
 
     @Test
-    public void guideShowsStepOneThenFadesAndAClickDismissesIt() {
-        UserGuideView guide = newGuide();
-        guide.setGuideEnabled(true, null);
+    public void guideShowsStepOneThenFadesAndAClickDismissesIt() throws IOException {
+        UserGuideView guide = openGuide();
         assertEquals(View.VISIBLE, guide.getVisibility());
         assertEquals(View.VISIBLE, guide.binding.stepOneGuide.getVisibility());
 
@@ -47,23 +51,21 @@ public class UserGuideViewTest {
     }
 
     @Test
-    public void guideIsShownOnceAcrossARestart() {
-        newGuide().setGuideEnabled(true, null);
+    public void guideIsShownOnceAcrossARestart() throws IOException {
+        openGuide();
         // restart: pending writes reach the file, the in-memory SharedPreferences are dropped and read anew
         QueuedWork.waitToFinish();
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.app.ContextImpl"),
                 "sSharedPrefsCache", null);
 
-        UserGuideView again = newGuide();
-        again.setGuideEnabled(true, null);
+        UserGuideView again = openGuide();
         assertEquals(View.GONE, again.getVisibility());
         assertEquals(View.GONE, again.binding.stepOneGuide.getVisibility());
     }
 
     @Test
-    public void disabledGuideCancelsItsPendingSteps() {
-        UserGuideView guide = newGuide();
-        guide.setGuideEnabled(true, null);
+    public void disabledGuideCancelsItsPendingSteps() throws IOException {
+        UserGuideView guide = openGuide();
         guide.setGuideEnabled(false, null);
         advance(10000);
 
