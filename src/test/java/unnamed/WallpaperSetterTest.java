@@ -12,28 +12,26 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.renrilin.wallpaper.bean.SearchBean;
 import com.renrilin.wallpaper.realpage.details.WallpaperDetailsActivity;
+import com.renrilin.wallpaper.realpage.details.view.VideoPlayViewTest;
 import com.renrilin.wallpaper.realpage.details.view.real.LazyDynamicWallpaperView;
 import com.renrilin.wallpaper.service.VideoWallpaperService;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperSetterTest {
@@ -41,21 +39,15 @@ public class WallpaperSetterTest {
     private LazyDynamicWallpaperView view;
     private String videoPath;
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @Before
     public void setUp() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File image = new File(context.getFilesDir(), "poster.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        videoPath = "file://" + new File(context.getFilesDir(), "video.mp4").getPath();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(videoPath), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        SearchBean.RecordsDTO record = new SearchBean.RecordsDTO();
+        SearchBean.RecordsDTO record = VideoPlayViewTest.localRecord(folder.getRoot(), new ShadowMediaPlayer.MediaInfo(1000, 0));
         record.setId(7);
-        record.setSourceUrl(videoPath);
-        record.setSourceUrlSmall("file://" + image.getPath());
-        Intent intent = new Intent(context, WallpaperDetailsActivity.class).putExtra(WallpaperDetailsActivity.EXTRA_RECORD, record);
-        WallpaperDetailsActivity page = Robolectric.buildActivity(WallpaperDetailsActivity.class, intent).setup().get();
+        videoPath = record.getSourceUrl();
+        WallpaperDetailsActivity page = VideoPlayViewTest.openPage(record).get();
         activity = page;
         view = page.wallpaperView;
     }

@@ -24,7 +24,8 @@ public class LazyDynamicWallpaperViewTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private static void awaitImage(ImageView view) throws InterruptedException {
+    /** Waits for ImageLoader's background read, then lets the main thread set the image. */
+    public static void awaitImage(ImageView view) throws InterruptedException {
         for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
