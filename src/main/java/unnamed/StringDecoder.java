@@ -1,11 +1,7 @@
 package unnamed;
 
-import android.util.Base64;
-
-import java.nio.charset.StandardCharsets;
-
 /**
- * 字符串解码：Base64 文本还原为 UTF-8 字符串
+ * 字符串还原：原样返回传入的字符串，应用隐藏的字符串不做解码
  */
 public final class StringDecoder {
 
@@ -13,9 +9,6 @@ public final class StringDecoder {
     }
 
     public static String decode(String encoded) {
-        if (encoded == null || encoded.isEmpty()) {
-            return "";
-        }
-        return new String(Base64.decode(encoded, Base64.DEFAULT), StandardCharsets.UTF_8);
+        return encoded;
     }
 }

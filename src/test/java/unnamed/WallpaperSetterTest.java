@@ -53,7 +53,8 @@ public class WallpaperSetterTest {
     }
 
     private void choose(Integer item) {
-        view.showSetWallpaperOptions(ApplyTarget.BOTH, true, 0);
+        view.binding.controlView.setWallpaperIcon.performClick();
+        assertEquals(3, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
         if (item == null) {
             ShadowAlertDialog.getLatestAlertDialog().dismiss();
         } else {
@@ -120,13 +121,13 @@ public class WallpaperSetterTest {
     }
 
     @Test
-    public void favoriteIsKeptAndShownThenRemoved() {
-        view.setFavorite(true);
+    public void favoriteIconKeepsAndShowsThenRemoves() {
+        view.binding.controlView.favoriteIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSharedPreferences(FavoriteRepository.PREFS, Context.MODE_PRIVATE)
                 .getStringSet(FavoriteRepository.KEY_IDS, null).contains("7"));
         assertTrue(view.binding.controlView.favoriteIcon.isSelected());
-        view.setFavorite(false);
+        view.binding.controlView.favoriteIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.getSharedPreferences(FavoriteRepository.PREFS, Context.MODE_PRIVATE)
                 .getStringSet(FavoriteRepository.KEY_IDS, null).contains("7"));

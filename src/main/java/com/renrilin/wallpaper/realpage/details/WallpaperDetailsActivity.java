@@ -7,11 +7,14 @@ import android.widget.FrameLayout;
 
 import com.renrilin.wallpaper.bean.SearchBean;
 import com.renrilin.wallpaper.realpage.details.view.VideoPlayView;
+import com.renrilin.wallpaper.realpage.details.view.real.LazyControlView;
 import com.renrilin.wallpaper.realpage.details.view.real.LazyDynamicWallpaperView;
 import com.renrilin.wallpaper.realpage.details.view.real.UserGuideView;
 
+import unnamed.ApplyTarget;
+
 /**
- * 壁纸详情页：展示 Intent 传入的动态壁纸，播放其视频，并在上层显示新手引导
+ * 壁纸详情页：展示 Intent 传入的动态壁纸，播放其视频，并在上层显示新手引导；控制栏的收藏、设为壁纸交给该条目
  */
 public class WallpaperDetailsActivity extends Activity {
     public static final String EXTRA_RECORD = "record";
@@ -39,6 +42,13 @@ public class WallpaperDetailsActivity extends Activity {
         wallpaperView.setupVideoView(new VideoPlayView(this), 0);
         wallpaperView.playVideoItem(0, true);
         guideView.setGuideEnabled(true, null);
+
+        LazyControlView controlView = wallpaperView.binding.controlView;
+        controlView.favoriteIcon.setOnClickListener(v -> wallpaperView.setFavorite(!v.isSelected()));
+        controlView.setWallpaperIcon.setOnClickListener(v -> {
+            controlView.onSetWallpaperClick(v);
+            wallpaperView.showSetWallpaperOptions(ApplyTarget.BOTH, true, 3);
+        });
     }
 
     @Override

@@ -164,7 +164,7 @@ public class LazyControlView extends ConstraintLayout {
     }
 
     @SensorsDataInstrumented
-    private void onSetWallpaperClick(View v) {
+    public void onSetWallpaperClick(View v) {
         if (getContext() == null) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
