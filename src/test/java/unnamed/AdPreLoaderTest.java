@@ -42,7 +42,8 @@ public class AdPreLoaderTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final AdPreLoader preLoader = AdPreLoader.getInstance();
-    private final AdStore store = AdLoaderCache.defaultStore();
+    private final AdSettings cache = AdLoaderCache.defaultSettings();
+    private final AdBiddingLoaderManager biddingCache = AdLoaderCache.defaultLoaderManager();
 
     private final Properties settings = (Properties) System.getProperties().clone();
 
@@ -58,9 +59,8 @@ public class AdPreLoaderTest {
         preLoader.started.set(false);
         preLoader.loading.set(false);
         preLoader.prefetchStarted.set(false);
-        store.entries.clear();
-        AdLoaderCache.defaultSettings().entries.clear();
-        AdLoaderCache.defaultLoaderManager().entries.clear();
+        cache.entries.clear();
+        biddingCache.entries.clear();
     }
 
     @After
@@ -69,23 +69,30 @@ public class AdPreLoaderTest {
     }
 
     @Test
-    public void applicationStartPreloadsConfigAndRefillsFromPrefetch() throws Exception {
+    public void applicationStartPreloadsConfigAndRefillsFromPrefetchUntilKeysAreFull() throws Exception {
+        System.setProperty(AdPreloadHelper.MAX_COUNT, "2");
+        AdPreloadHelper.init();
         File config = useConfig("{\"adLoadQueueSize\":2,\"positionList\":[{\"adPosId\":\"p1\"},"
                 + "{\"adPosId\":\"p2\",\"vAdPosId\":\"v2\"},{\"adPosId\":\"p3\"}]}");
         // the app's own start, again now that ad_config_url points at the config
         RuntimeEnvironment.getApplication().onCreate();
         settle();
 
-        assertTrue(store.hasCached("p1"));
-        assertTrue(store.hasCached("p2"));
-        assertTrue(store.hasCached("p3"));
+        assertTrue(cache.hasCached("p1"));
+        assertTrue(cache.hasCached("p2"));
+        assertTrue(cache.hasCached("p3"));
         assertTrue(preLoader.isStarted());
 
         // the refill reads the prefetched config: the server's file is no longer needed
         assertTrue(config.delete());
         ShadowLooper.idleMainLooper(AdCacheScheduler.REFILL_INTERVAL_MS, TimeUnit.MILLISECONDS);
         settle();
-        assertEquals(2, store.countLoaders("p3", true));
+        assertEquals(2, cache.countLoaders("p3", true));
+
+        // p3 holds the max count now: the next refill skips it
+        ShadowLooper.idleMainLooper(AdCacheScheduler.REFILL_INTERVAL_MS, TimeUnit.MILLISECONDS);
+        settle();
+        assertEquals(2, cache.countLoaders("p3", true));
     }
 
     @Test
@@ -98,7 +105,7 @@ public class AdPreLoaderTest {
         useConfig("{\"adLoadQueueSize\":1,\"positionList\":[{\"adPosId\":\"p1\"}]}");
         preLoader.startLoad(false);
         settle();
-        assertTrue(store.hasCached("p1"));
+        assertTrue(cache.hasCached("p1"));
     }
 
     @Test
@@ -110,30 +117,37 @@ public class AdPreLoaderTest {
         assertTrue(preLoader.pendingConfigs.isEmpty());
         assertTrue(preLoader.loadingKeys.isEmpty());
         // p4 was loaded after the failed v2
-        assertEquals(1, store.countLoaders("p4", true));
+        assertEquals(1, cache.countLoaders("p4", true));
     }
 
     @Test
     public void fullAndLoadingKeysAreSkipped() {
         for (int i = 0; i < AdConfig.getInstance().getMaxCount(); i++) {
-            AdLoaderCache.defaultSettings().addLoader("full", loader("full", "gdt", i));
+            cache.addLoader("full", loader("full", "gdt", i));
         }
         preLoader.addLoading("busy");
 
         preLoader.loadFromBean(bean(1, config("full", ""), config("busy", ""), config("p3", "")), false);
         ShadowLooper.idleMainLooper();
 
-        assertEquals(0, store.countLoaders("full", true));
-        assertEquals(0, store.countLoaders("busy", true));
-        assertEquals(1, store.countLoaders("p3", true));
+        assertEquals(AdConfig.getInstance().getMaxCount(), cache.countLoaders("full", true));
+        assertEquals(0, cache.countLoaders("busy", true));
+        assertEquals(1, cache.countLoaders("p3", true));
     }
 
     @Test
-    public void requestLoadsOnceByBiddingWhenConfigPushes() {
+    public void requestLoadsOnceByBiddingWhenConfigPushesAndItsAdIsReported() {
         PositionConfigBean push = new PositionConfigBean();
+        push.adPosId = "r1";
         push.cacheEmptyAutoPush = true;
+        push.cacheNotEmptyAutoBidding = true;
         AdPositionConfigs.put("r1", push);
-        XYAdHandler handler = handler("r1");
+        List<String> heard = new ArrayList<>();
+        XYAdHandler handler = new XYAdHandler(AppContext.getContext(), new XYAdRequest("r1"), new AdEventTracker(), new AdLoadCallback() {
+            @Override public void onAdLoaded() {
+                heard.add("loaded");
+            }
+        });
         handler.bidding = true;
         AdLoadRequest request = new AdLoadRequest("r1", "r1", "test", true, handler);
 
@@ -142,8 +156,14 @@ public class AdPreLoaderTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(preLoader.isKeyLoading("r1"));
-        assertEquals(1, store.countLoaders("r1", true));
-        assertTrue(store.getEntries("r1").iterator().next().loader.biddingCached);
+        assertEquals(List.of("loaded"), heard);
+        assertEquals(1, biddingCache.countLoaders("r1", true));
+        AdLoader ad = biddingCache.getEntries("r1").iterator().next().loader;
+        assertTrue(ad.biddingCached);
+        assertTrue(handler.holdsLoader(ad));
+        ad.requestId = "bid";
+        preLoader.reportBidding(handler);
+        assertEquals("bid", handler.statistics.requestId);
 
         AdPositionConfigs.put("r2", new PositionConfigBean());
         preLoader.loadRequest(new AdLoadRequest("r2", "r2", "test", true, handler("r2")));
@@ -178,21 +198,21 @@ public class AdPreLoaderTest {
         ShadowLooper.idleMainLooper();
         PositionConfigBean p1 = new PositionConfigBean();
         p1.adPosId = "p1";
-        assertTrue(store.canShow("p1", p1));
+        assertTrue(cache.canShow("p1", p1));
 
-        AdLoader found = store.findLoader("p1", "p1", 0);
+        AdLoader found = cache.findLoader("p1", "p1", 0);
         assertNotNull(found);
-        assertSame(found, store.pollLoader(new AdRequest("p1", "p1", null)));
-        assertFalse(store.hasCached("p1"));
-        store.addLoader("p1", found);
-        assertEquals(0, store.countLoaders("p1", true));
+        assertSame(found, cache.pollLoader(new AdRequest("p1", "p1", null)));
+        assertFalse(cache.hasCached("p1"));
+        cache.addLoader("p1", found);
+        assertEquals(0, cache.countLoaders("p1", true));
 
-        Set<AdCacheEntry> moved = new TreeSet<>(store.getEntries("p2"));
+        Set<AdCacheEntry> moved = new TreeSet<>(cache.getEntries("p2"));
         AdLoader p2 = moved.iterator().next().loader;
-        store.putAll("p3", moved);
-        store.removeLoader("p2", p2);
-        assertEquals(0, store.countLoaders("p2", true));
-        AdLoader[] picked = store.pickLoaders(new AdRequest("p3", null, null));
+        cache.putAll("p3", moved);
+        cache.removeLoader("p2", p2);
+        assertEquals(0, cache.countLoaders("p2", true));
+        AdLoader[] picked = cache.pickLoaders(new AdRequest("p3", null, null));
         assertSame(p2, picked[0]);
         assertNull(picked[1]);
     }

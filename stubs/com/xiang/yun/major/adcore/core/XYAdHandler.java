@@ -1,6 +1,7 @@
 // A plain stand-in for the XY ad SDK's XYAdHandler (an ad service, not rebuilt here): a load answers on the main
-// thread through its AdLoadCallback, loaded for a non-empty position id (the ad goes into AdLoaderCache's default
-// store under the cache key), failed otherwise.
+// thread through its AdLoadCallback, loaded for a non-empty position id, failed otherwise. A loaded ad goes under
+// the cache key into AdLoaderCache.defaultLoaderManager() for a bidding load, into defaultSettings() for any other.
+// A handler made by wrap(h) loads for h: h holds the ad too, and h's own callback hears the result after the wrapper's.
 package com.xiang.yun.major.adcore.core;
 
 import android.content.Context;
@@ -46,7 +47,7 @@ public class XYAdHandler {
     }
 
     public static XYAdHandler wrap(XYAdHandler handler) {
-        XYAdHandler wrapper = new XYAdHandler(handler.context, handler.request, handler.tracker, handler.callback);
+        XYAdHandler wrapper = new XYAdHandler(handler.context, handler.request, handler.tracker, new AdLoadCallback());
         wrapper.wrapped = handler;
         return wrapper;
     }
@@ -84,6 +85,9 @@ public class XYAdHandler {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(request.posId)) {
                 callback.onAdFailed("empty position id");
+                if (wrapped != null) {
+                    wrapped.callback.onAdFailed("empty position id");
+                }
                 return;
             }
             AdLoader ad = new AdLoader();
@@ -92,8 +96,12 @@ public class XYAdHandler {
             ad.adHandler = this;
             ad.loaded = true;
             loader = ad;
-            AdLoaderCache.defaultStore().addLoader(getCacheKey(), ad);
+            (isBiddingMode() ? AdLoaderCache.defaultLoaderManager() : AdLoaderCache.defaultSettings()).addLoader(getCacheKey(), ad);
             callback.onAdLoaded();
+            if (wrapped != null) {
+                wrapped.loader = ad;
+                wrapped.callback.onAdLoaded();
+            }
         });
     }
 

@@ -135,8 +135,10 @@ public class AdLoader {
         loadMode = 2;
     }
 
+    /** 竞价缓存的加载器锁定，不再算空闲，竞价上报可取出 */
     public void onBiddingCached() {
         biddingCached = true;
+        locked = true;
     }
 
     public void onBiddingLoss(double winPrice) {
