@@ -42,7 +42,7 @@ public class AdPreLoaderTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final AdPreLoader preLoader = AdPreLoader.getInstance();
-    private final AdSettings cache = AdLoaderCache.defaultSettings();
+    private final AdSettings settingsCache = AdLoaderCache.defaultSettings();
     private final AdBiddingLoaderManager biddingCache = AdLoaderCache.defaultLoaderManager();
 
     private final Properties settings = (Properties) System.getProperties().clone();
@@ -59,7 +59,7 @@ public class AdPreLoaderTest {
         preLoader.started.set(false);
         preLoader.loading.set(false);
         preLoader.prefetchStarted.set(false);
-        cache.entries.clear();
+        settingsCache.entries.clear();
         biddingCache.entries.clear();
     }
 
@@ -78,21 +78,21 @@ public class AdPreLoaderTest {
         RuntimeEnvironment.getApplication().onCreate();
         settle();
 
-        assertTrue(cache.hasCached("p1"));
-        assertTrue(cache.hasCached("p2"));
-        assertTrue(cache.hasCached("p3"));
+        assertTrue(settingsCache.hasCached("p1"));
+        assertTrue(settingsCache.hasCached("p2"));
+        assertTrue(settingsCache.hasCached("p3"));
         assertTrue(preLoader.isStarted());
 
         // the refill reads the prefetched config: the server's file is no longer needed
         assertTrue(config.delete());
         ShadowLooper.idleMainLooper(AdCacheScheduler.REFILL_INTERVAL_MS, TimeUnit.MILLISECONDS);
         settle();
-        assertEquals(2, cache.countLoaders("p3", true));
+        assertEquals(2, settingsCache.countLoaders("p3", true));
 
         // p3 holds the max count now: the next refill skips it
         ShadowLooper.idleMainLooper(AdCacheScheduler.REFILL_INTERVAL_MS, TimeUnit.MILLISECONDS);
         settle();
-        assertEquals(2, cache.countLoaders("p3", true));
+        assertEquals(2, settingsCache.countLoaders("p3", true));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class AdPreLoaderTest {
         useConfig("{\"adLoadQueueSize\":1,\"positionList\":[{\"adPosId\":\"p1\"}]}");
         preLoader.startLoad(false);
         settle();
-        assertTrue(cache.hasCached("p1"));
+        assertTrue(settingsCache.hasCached("p1"));
     }
 
     @Test
@@ -117,22 +117,22 @@ public class AdPreLoaderTest {
         assertTrue(preLoader.pendingConfigs.isEmpty());
         assertTrue(preLoader.loadingKeys.isEmpty());
         // p4 was loaded after the failed v2
-        assertEquals(1, cache.countLoaders("p4", true));
+        assertEquals(1, settingsCache.countLoaders("p4", true));
     }
 
     @Test
     public void fullAndLoadingKeysAreSkipped() {
         for (int i = 0; i < AdConfig.getInstance().getMaxCount(); i++) {
-            cache.addLoader("full", loader("full", "gdt", i));
+            settingsCache.addLoader("full", loader("full", "gdt", i));
         }
         preLoader.addLoading("busy");
 
         preLoader.loadFromBean(bean(1, config("full", ""), config("busy", ""), config("p3", "")), false);
         ShadowLooper.idleMainLooper();
 
-        assertEquals(AdConfig.getInstance().getMaxCount(), cache.countLoaders("full", true));
-        assertEquals(0, cache.countLoaders("busy", true));
-        assertEquals(1, cache.countLoaders("p3", true));
+        assertEquals(AdConfig.getInstance().getMaxCount(), settingsCache.countLoaders("full", true));
+        assertEquals(0, settingsCache.countLoaders("busy", true));
+        assertEquals(1, settingsCache.countLoaders("p3", true));
     }
 
     @Test
@@ -143,7 +143,8 @@ public class AdPreLoaderTest {
         push.cacheNotEmptyAutoBidding = true;
         AdPositionConfigs.put("r1", push);
         List<String> heard = new ArrayList<>();
-        XYAdHandler handler = new XYAdHandler(AppContext.getContext(), new XYAdRequest("r1"), new AdEventTracker(), new AdLoadCallback() {
+        XYAdHandler handler = handler("r1");
+        handler.setCallback(new AdLoadCallback() {
             @Override public void onAdLoaded() {
                 heard.add("loaded");
             }
@@ -198,21 +199,21 @@ public class AdPreLoaderTest {
         ShadowLooper.idleMainLooper();
         PositionConfigBean p1 = new PositionConfigBean();
         p1.adPosId = "p1";
-        assertTrue(cache.canShow("p1", p1));
+        assertTrue(settingsCache.canShow("p1", p1));
 
-        AdLoader found = cache.findLoader("p1", "p1", 0);
+        AdLoader found = settingsCache.findLoader("p1", "p1", 0);
         assertNotNull(found);
-        assertSame(found, cache.pollLoader(new AdRequest("p1", "p1", null)));
-        assertFalse(cache.hasCached("p1"));
-        cache.addLoader("p1", found);
-        assertEquals(0, cache.countLoaders("p1", true));
+        assertSame(found, settingsCache.pollLoader(new AdRequest("p1", "p1", null)));
+        assertFalse(settingsCache.hasCached("p1"));
+        settingsCache.addLoader("p1", found);
+        assertEquals(0, settingsCache.countLoaders("p1", true));
 
-        Set<AdCacheEntry> moved = new TreeSet<>(cache.getEntries("p2"));
+        Set<AdCacheEntry> moved = new TreeSet<>(settingsCache.getEntries("p2"));
         AdLoader p2 = moved.iterator().next().loader;
-        cache.putAll("p3", moved);
-        cache.removeLoader("p2", p2);
-        assertEquals(0, cache.countLoaders("p2", true));
-        AdLoader[] picked = cache.pickLoaders(new AdRequest("p3", null, null));
+        settingsCache.putAll("p3", moved);
+        settingsCache.removeLoader("p2", p2);
+        assertEquals(0, settingsCache.countLoaders("p2", true));
+        AdLoader[] picked = settingsCache.pickLoaders(new AdRequest("p3", null, null));
         assertSame(p2, picked[0]);
         assertNull(picked[1]);
     }
