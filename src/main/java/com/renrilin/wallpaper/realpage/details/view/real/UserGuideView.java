@@ -36,7 +36,7 @@ public class UserGuideView extends ConstraintLayout {
 
     private void fadeOut() {
         setVisibility(INVISIBLE);
-        Scheduler.postDelayed(this::hide, 2000);
+        Scheduler.postDelayed(hideTask, 2000);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringDecoder.decode(""));
         }
@@ -47,7 +47,7 @@ public class UserGuideView extends ConstraintLayout {
     private void advance() {
         setVisibility(INVISIBLE);
         binding.stepOneGuide.setVisibility(GONE);
-        Scheduler.postDelayed(this::showDetails, 2000);
+        Scheduler.postDelayed(showDetailsTask, 2000);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(StringDecoder.decode(""));
         }
@@ -144,12 +144,14 @@ public class UserGuideView extends ConstraintLayout {
         setVisibility(INVISIBLE);
         binding.stepTwoGuide.setVisibility(GONE);
         binding.stepTwoExtra.setVisibility(GONE);
-        Scheduler.postDelayed(this::hide, 2000);
+        Scheduler.postDelayed(hideTask, 2000);
         if (Build.BRAND.equals(StringDecoder.decode(""))
                 && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringDecoder.decode(""));
         }
     }
+
+    public final Runnable hideTask = this::hide;
 
     public void hide() {
         setVisibility(GONE);
@@ -169,6 +171,8 @@ public class UserGuideView extends ConstraintLayout {
             Scheduler.removeCallbacks(hideForBrandTask);
             Scheduler.removeCallbacks(noopTask);
             Scheduler.removeCallbacks(showOnceTask);
+            Scheduler.removeCallbacks(hideTask);
+            Scheduler.removeCallbacks(showDetailsTask);
             if (Build.BRAND.equals(StringDecoder.decode(""))
                     && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println(StringDecoder.decode(""));
@@ -207,6 +211,8 @@ public class UserGuideView extends ConstraintLayout {
         }
     }
 
+    public final Runnable showDetailsTask = this::showDetails;
+
     public void showDetails() {
         MMVK mmvk = MMVK.INSTANCE;
         if (!mmvk.getBoolean(StringDecoder.decode(""))) {
@@ -226,7 +232,7 @@ public class UserGuideView extends ConstraintLayout {
             StringDecoder.decode("");
             StringDecoder.decode("");
 
-            Scheduler.postDelayed(this::hide, 4000);
+            Scheduler.postDelayed(hideTask, 4000);
             SharedPrefs.put(StringDecoder.decode(""), false);
         } else {
             StringDecoder.decode("");

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -71,5 +72,22 @@ public class UserGuideViewTest {
 
         assertEquals(View.GONE, guide.getVisibility());
         assertEquals(View.VISIBLE, guide.binding.stepOneGuide.getVisibility());
+    }
+
+    @Test
+    public void guideDisabledAfterStepOneAdvancesDoesNotGoOnToStepTwo() {
+        int[] stepTwo = {0};
+        UserGuideView guide = new UserGuideView(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void showDetails() {
+                stepTwo[0]++;
+            }
+        };
+        guide.setGuideEnabled(true, null);
+        advance(4000);
+        guide.setGuideEnabled(false, null);
+        advance(4000);
+
+        assertEquals(0, stepTwo[0]);
     }
 }
