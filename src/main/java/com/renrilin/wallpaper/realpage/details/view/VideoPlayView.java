@@ -39,6 +39,7 @@ public class VideoPlayView extends ConstraintLayout {
     public View maskBottom;
     public ImageView playButton;
     public CallTextureView textureView;
+    public Surface videoSurface;
     public AbstractMediaPlayer mediaPlayer;
     public boolean maskVisible = false;
     public VideoStateListener stateListener;
@@ -118,10 +119,10 @@ public class VideoPlayView extends ConstraintLayout {
                         //视频缓冲结束
                         stateListener.onBufferEnd(position);
                         break;
-                    case 10004:
+                    case 10100:
                         stateListener.onSeekComplete(position);
                         break;
-                    case 10005:
+                    case 10001:
                         stateListener.onVideoRotate(position);
                         break;
                     default:
@@ -152,7 +153,8 @@ public class VideoPlayView extends ConstraintLayout {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 try {
-                    mediaPlayer.setSurface(new Surface(surface));
+                    videoSurface = new Surface(surface);
+                    mediaPlayer.setSurface(videoSurface);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -172,6 +174,9 @@ public class VideoPlayView extends ConstraintLayout {
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 textureView.setAlpha(0f);
+                if (videoSurface != null) {
+                    videoSurface.release();
+                }
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println(StringDecoder.decode(""));
                 }

@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Surface;
+import android.view.TextureView;
 import android.view.View;
 
 import com.renrilin.wallpaper.bean.SearchBean;
@@ -133,6 +136,38 @@ public class VideoPlayViewTest {
 
         assertEquals(View.GONE, item.binding.loadingView.getVisibility());
         assertEquals("-1004", ShadowLog.getLogsForTag("Wallpaper").get(0).msg);
+    }
+
+    @Test
+    public void onlyRotationAndSeekCompleteCodesReachTheirCallbacks() throws Exception {
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(5000, 0);
+        info.scheduleInfoAtOffset(100, 10005, 0); // the input opens
+        info.scheduleInfoAtOffset(200, 702, 0);
+        info.scheduleInfoAtOffset(300, 10004, 0); // video decoding starts
+        info.scheduleInfoAtOffset(400, 10100, 0); // a seek completes
+        info.scheduleInfoAtOffset(500, 10001, 0); // the video rotates
+        LazyDynamicWallpaperView item = openPage(info).get().wallpaperView;
+        advance(150);
+        assertEquals(View.VISIBLE, item.binding.loadingView.getVisibility());
+        advance(200);
+        assertEquals(View.GONE, item.binding.loadingView.getVisibility());
+        advance(100);
+        assertEquals(View.VISIBLE, item.binding.loadingView.getVisibility());
+        advance(100);
+        assertEquals(View.GONE, item.binding.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aDestroyedTextureReleasesThePlayersSurface() throws Exception {
+        VideoPlayView player = openPage(new ShadowMediaPlayer.MediaInfo(5000, 0)).get().wallpaperView.getVideoPlayView();
+        TextureView.SurfaceTextureListener listener = player.textureView.getSurfaceTextureListener();
+        SurfaceTexture texture = new SurfaceTexture(0);
+        listener.onSurfaceTextureAvailable(texture, 4, 8);
+        Surface surface = player.videoSurface;
+        assertTrue(surface.isValid());
+        listener.onSurfaceTextureDestroyed(texture);
+
+        assertFalse(surface.isValid());
     }
 
     @Test
