@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class LazyControlViewTest {
@@ -95,11 +96,16 @@ public class LazyControlViewTest {
                 "handleAppVisibility", ClassParameter.from(boolean.class, true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         LottieAnimationView lottie = view.findViewById(R.id.lottie_view);
+        Object animator = ReflectionHelpers.getField(ReflectionHelpers.getField(lottie, "lottieDrawable"), "animator");
+        Set<?> listeners = ReflectionHelpers.getField(animator, "listeners");
+        int before = listeners.size();
 
         view.setFavorite(true);
         assertTrue(view.favoriteIcon.isSelected());
         assertTrue(lottie.isAnimating());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, lottie.getVisibility());
+        // a finished favourite leaves no listener behind on the animation
+        assertEquals(before, listeners.size());
     }
 }
