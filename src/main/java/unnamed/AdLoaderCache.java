@@ -736,7 +736,7 @@ public abstract class AdLoaderCache {
                 }
                 // Only entries sharing the ecpm of the given entry compete with it
                 if (ecpm != adLoader.getEcpm()) {
-                    break;
+                    continue;
                 }
                 if (list.size() == 0) {
                     list.add(vm);

@@ -379,10 +379,11 @@ public class AdPreLoader {
                 int loadCount = Math.min(maxLoadCount, configs.size());
                 for (int i = 0; i < loadCount; i++) {
                     if (configs.isEmpty()) {
-                        return;
+                        break;
                     }
                     loadConfig(configs, configs.get(0), retry);
                 }
+                scheduleIfEmpty(retry);
             } else {
                 StringDecoder.decode("");
                 scheduleIfEmpty(retry);
