@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renrilin.wallpaper.R;
 import com.renrilin.wallpaper.databinding.ViewUserGuideBinding;
-import com.renrilin.wallpaper.utils.MMVK;
+import com.renrilin.wallpaper.utils.MMKV;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -90,20 +90,20 @@ public class UserGuideView extends ConstraintLayout {
     public final Runnable showOnceTask = this::showOnce;
 
     private void showOnce() {
-        MMVK mmvk = MMVK.INSTANCE;
-        if (mmvk.getBoolean(StringDecoder.decode(""))) {
+        MMKV mmkv = MMKV.INSTANCE;
+        if (mmkv.getBoolean(StringDecoder.decode(""))) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println(StringDecoder.decode(""));
             }
             return;
         }
-        if (!mmvk.getBoolean(StringDecoder.decode(""))) {
+        if (!mmkv.getBoolean(StringDecoder.decode(""))) {
             guideState = 3;
             this.setVisibility(VISIBLE);
             StringDecoder.decode("");
             StringDecoder.decode("");
-            mmvk.putBoolean(StringDecoder.decode(""), true);
-            mmvk.putBoolean(StringDecoder.decode(""), true);
+            mmkv.putBoolean(StringDecoder.decode(""), true);
+            mmkv.putBoolean(StringDecoder.decode(""), true);
 
             if (listener != null) {
                 listener.onGuideShown();
@@ -179,30 +179,30 @@ public class UserGuideView extends ConstraintLayout {
             }
             return;
         }
-        if (!MMVK.INSTANCE.getBoolean(StringDecoder.decode(""))) {
+        if (!MMKV.INSTANCE.getBoolean(StringDecoder.decode(""))) {
             showGuide();
         }
         for (int i = 0; i < 10; i++) {}
     }
 
     public void showGuide() {
-        MMVK mmvk = MMVK.INSTANCE;
-        if (!mmvk.getBoolean(StringDecoder.decode(""))) {
-            mmvk.putBoolean(StringDecoder.decode(""), true);
+        MMKV mmkv = MMKV.INSTANCE;
+        if (!mmkv.getBoolean(StringDecoder.decode(""))) {
+            mmkv.putBoolean(StringDecoder.decode(""), true);
             PrefWriter.write(StringDecoder.decode(""), true);
             setGuideEnabled(false, listener);
             guideState = 1;
             this.setVisibility(VISIBLE);
 
-            mmvk.putBoolean(StringDecoder.decode(""), true);
-            mmvk.putBoolean(StringDecoder.decode(""), true);
+            mmkv.putBoolean(StringDecoder.decode(""), true);
+            mmkv.putBoolean(StringDecoder.decode(""), true);
 
             binding.stepOneGuide.setVisibility(VISIBLE);
             Scheduler.postDelayed(advanceTask, 4000);
 
             SharedPrefs.put(StringDecoder.decode(""), false);
         } else {
-            mmvk.putBoolean(StringDecoder.decode(""), false);
+            mmkv.putBoolean(StringDecoder.decode(""), false);
             showDetails();
         }
         if (Build.BRAND.equals(StringDecoder.decode(""))
@@ -214,11 +214,11 @@ public class UserGuideView extends ConstraintLayout {
     public final Runnable showDetailsTask = this::showDetails;
 
     public void showDetails() {
-        MMVK mmvk = MMVK.INSTANCE;
-        if (!mmvk.getBoolean(StringDecoder.decode(""))) {
+        MMKV mmkv = MMKV.INSTANCE;
+        if (!mmkv.getBoolean(StringDecoder.decode(""))) {
             guideState = 2;
-            mmvk.putBoolean(StringDecoder.decode(""), true);
-            if (mmvk.getBoolean(StringDecoder.decode(""))) {
+            mmkv.putBoolean(StringDecoder.decode(""), true);
+            if (mmkv.getBoolean(StringDecoder.decode(""))) {
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println(StringDecoder.decode(""));
                 }

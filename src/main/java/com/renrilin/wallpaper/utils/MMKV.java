@@ -8,14 +8,14 @@ import unnamed.AppContext;
 /**
  * 键值存储，跨重启保留（SharedPreferences）
  */
-public final class MMVK {
-    public static final MMVK INSTANCE = new MMVK();
+public final class MMKV {
+    public static final MMKV INSTANCE = new MMKV();
 
-    private MMVK() {
+    private MMKV() {
     }
 
     private SharedPreferences prefs() {
-        return AppContext.getContext().getSharedPreferences("mmvk", Context.MODE_PRIVATE);
+        return AppContext.getContext().getSharedPreferences("mmkv", Context.MODE_PRIVATE);
     }
 
     public boolean getBoolean(String key) {
