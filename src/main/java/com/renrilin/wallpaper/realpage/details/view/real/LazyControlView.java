@@ -91,7 +91,7 @@ public class LazyControlView extends ConstraintLayout {
 
     private void applyFavorite(boolean isFavorite) {
         if (isFavorite) {
-            LottieAnimationView lottieView = (LottieAnimationView) binding.buttonsContainer.findViewById(R.id.lottie_view);
+            LottieAnimationView lottieView = binding.buttonsContainer.findViewById(R.id.lottie_view);
             if (lottieView != null) {
                 lottieView.setVisibility(View.VISIBLE);
                 lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
