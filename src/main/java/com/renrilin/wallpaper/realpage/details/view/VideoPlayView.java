@@ -382,16 +382,16 @@ public class VideoPlayView extends ConstraintLayout {
     public final void scaleVideo(double width, double height) {
         int w = textureView.getWidth();
         int h = textureView.getHeight();
-        int py = w / 2;
-        int px = h / 2;
+        int pivotX = w / 2;
+        int pivotY = h / 2;
         Matrix matrix = new Matrix();
 
         double scaleX = w * 1f / width;
         double scaleY = h * 1f / height;
-        double temp = Math.max(scaleX, scaleY);
-        float resultX = (float) (temp / scaleX);
-        float resultY = (float) (temp / scaleY);
-        matrix.setScale(resultX, resultY, py, px);
+        double scale = Math.max(scaleX, scaleY);
+        float resultX = (float) (scale / scaleX);
+        float resultY = (float) (scale / scaleY);
+        matrix.setScale(resultX, resultY, pivotX, pivotY);
         textureView.setTransform(matrix);
         for (int i = 0; i < 10; i++) {}
     }
