@@ -131,9 +131,9 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
                 ChoiceTracker.trackChoice(selectedIndex);
                 int videoType = -1;
                 if (selectedIndex == 1) {
-                    videoType = 1;
+                    videoType = WallpaperSetter.VIDEO_TYPE_SOUND;
                 } else if (selectedIndex == 2) {
-                    videoType = 2;
+                    videoType = WallpaperSetter.VIDEO_TYPE_MUTE;
                 } else if (selectedIndex == 3) {
                     videoType = 3;
                 }
@@ -203,7 +203,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                String item = StringDecoder.decode("") + currentIndex
+                String message = StringDecoder.decode("") + currentIndex
                         + StringDecoder.decode("")
                         + position;
                 if (currentIndex == position) {
@@ -216,10 +216,10 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
             }
 
             @Override
-            public void onError(int currentIndex, String item) {
+            public void onError(int errorCode, String msg) {
                 StringDecoder.decode("");
-                String message = StringDecoder.decode("") + currentIndex;
-                ErrorLogger.log(item + StringDecoder.decode("") + currentIndex);
+                String message = StringDecoder.decode("") + errorCode;
+                ErrorLogger.log(msg + StringDecoder.decode("") + errorCode);
                 binding.loadingView.setVisibility(GONE);
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println(StringDecoder.decode(""));
@@ -251,8 +251,8 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
         }
     }
 
-    public void playVideoItem(int index, boolean autoPose) {
-        videoPlayView.setSource(getData(), index, autoPose);
+    public void playVideoItem(int index, boolean looping) {
+        videoPlayView.setSource(getData(), index, looping);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringDecoder.decode(""));
         }
