@@ -42,9 +42,9 @@ public abstract class AdLoaderCache {
         return settings;
     }
 
-    public static AdStore newStore(String str) {
+    public static AdStore newStore(String key) {
         long startTime = System.currentTimeMillis();
-        KeyedStore keyedStore = new KeyedStore(StringDecoder.decode("") + str);
+        KeyedStore keyedStore = new KeyedStore(StringDecoder.decode("") + key);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322455L) {
             System.out.println(cost + StringDecoder.decode(""));
@@ -72,9 +72,9 @@ public abstract class AdLoaderCache {
         return store;
     }
 
-    public static AdSink newSink(String str) {
+    public static AdSink newSink(String key) {
         long startTime = System.currentTimeMillis();
-        KeyedSink keyedSink = new KeyedSink(StringDecoder.decode("") + str);
+        KeyedSink keyedSink = new KeyedSink(StringDecoder.decode("") + key);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322455L) {
             System.out.println(cost + StringDecoder.decode(""));
@@ -84,17 +84,17 @@ public abstract class AdLoaderCache {
 
     public static AdBiddingLoaderManager defaultLoaderManager() {
         long startTime = System.currentTimeMillis();
-        AdBiddingLoaderManager factory = Providers.getFactory();
+        AdBiddingLoaderManager loaderManager = Providers.getLoaderManager();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322455L) {
             System.out.println(cost + StringDecoder.decode(""));
         }
-        return factory;
+        return loaderManager;
     }
 
-    public static AdSettings newSettings(String str) {
+    public static AdSettings newSettings(String key) {
         long startTime = System.currentTimeMillis();
-        DefaultSettings defaultSettings = new DefaultSettings(str, true);
+        DefaultSettings defaultSettings = new DefaultSettings(key, true);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322455L) {
             System.out.println(cost + StringDecoder.decode(""));
@@ -102,28 +102,28 @@ public abstract class AdLoaderCache {
         return defaultSettings;
     }
 
-    public final void rebuildWithout(String str, NavigableSet<AdCacheEntry> set, AdCacheEntry vm) {
+    public final void rebuildWithout(String key, NavigableSet<AdCacheEntry> set, AdCacheEntry entry) {
         long startTime = System.currentTimeMillis();
-        if (vm == null) {
+        if (entry == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1739449322456L) {
                 System.out.println(cost + StringDecoder.decode(""));
             }
             return;
         }
-        String str2 = StringDecoder.decode("") + vm.loader.getAdCode();
-        List<AdCacheEntry> arrayList = new ArrayList<>(set);
-        AdCacheEntry remove = null;
-        for (AdCacheEntry vm2 : arrayList) {
-            if (vm2.loader == vm.loader) {
-                remove = vm2;
+        String message = StringDecoder.decode("") + entry.loader.getAdCode();
+        List<AdCacheEntry> remaining = new ArrayList<>(set);
+        AdCacheEntry match = null;
+        for (AdCacheEntry candidate : remaining) {
+            if (candidate.loader == entry.loader) {
+                match = candidate;
                 break;
             }
         }
-        if (remove != null) {
-            arrayList.remove(remove);
+        if (match != null) {
+            remaining.remove(match);
         }
-        this.entries.put(str, new ConcurrentSkipListSet<>(arrayList));
+        this.entries.put(key, new ConcurrentSkipListSet<>(remaining));
         long cost2 = System.currentTimeMillis() - startTime;
         if (cost2 > 1739449322456L) {
             System.out.println(cost2 + StringDecoder.decode(""));
@@ -132,12 +132,12 @@ public abstract class AdLoaderCache {
 
     public boolean isIdle(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        boolean z = adLoader != null && adLoader.getLoadMode() == 0 && !adLoader.isLocked();
+        boolean idle = adLoader != null && adLoader.getLoadMode() == 0 && !adLoader.isLocked();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322456L) {
             System.out.println(cost + StringDecoder.decode(""));
         }
-        return z;
+        return idle;
     }
 
     public final void trimSet(NavigableSet<AdCacheEntry> set, AdLoader adLoader) {
@@ -158,104 +158,104 @@ public abstract class AdLoaderCache {
             }
             int maxCount = AdConfig.getInstance().getMaxCount();
             if (set.size() > maxCount) {
-                ConcurrentSkipListSet<AdCacheEntry> concurrentSkipListSet = new ConcurrentSkipListSet<>();
+                ConcurrentSkipListSet<AdCacheEntry> kept = new ConcurrentSkipListSet<>();
                 StringDecoder.decode("");
-                String str = StringDecoder.decode("") + maxCount + StringDecoder.decode("") + set.size();
+                String sizeMessage = StringDecoder.decode("") + maxCount + StringDecoder.decode("") + set.size();
                 AdCacheEntry first = set.first();
-                List<AdCacheEntry> arrayList = new ArrayList<>();
+                List<AdCacheEntry> candidates = new ArrayList<>();
                 for (AdCacheEntry next : set) {
-                    AdLoader adLoader2 = next.loader;
-                    if (!adLoader2.isCacheable()) {
-                        concurrentSkipListSet.add(next);
+                    AdLoader loader = next.loader;
+                    if (!loader.isCacheable()) {
+                        kept.add(next);
                         continue;
                     }
                     if (next.isExpired()) {
-                        boolean remove = set.remove(next);
+                        boolean removed = set.remove(next);
                         StringDecoder.decode("");
-                        String str2 = StringDecoder.decode("") + adLoader2.getAdPosId() + StringDecoder.decode("") + adLoader2.getAdCode() + StringDecoder.decode("") + adLoader2.getEcpm() + StringDecoder.decode("") + remove + StringDecoder.decode("") + Integer.toHexString(next.hashCode());
-                        handleEvicted(adLoader2, first.loader);
-                    } else if (adLoader2.getLoadMode() == 0 && !adLoader2.isConsumed()) {
-                        arrayList.add(next);
+                        String expiredMessage = StringDecoder.decode("") + loader.getAdPosId() + StringDecoder.decode("") + loader.getAdCode() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + removed + StringDecoder.decode("") + Integer.toHexString(next.hashCode());
+                        handleEvicted(loader, first.loader);
+                    } else if (loader.getLoadMode() == 0 && !loader.isConsumed()) {
+                        candidates.add(next);
                     } else {
-                        concurrentSkipListSet.add(next);
+                        kept.add(next);
                     }
                 }
                 // Highest sort price first; on equal price the later entry comes first
-                Collections.sort(arrayList, (vmVar, vmVar2) -> {
+                Collections.sort(candidates, (left, right) -> {
                     long compareStart = System.currentTimeMillis();
-                    double price = vmVar.loader.getSortPrice();
-                    double price2 = vmVar2.loader.getSortPrice();
-                    int i = -1;
-                    if (price > price2) {
+                    double leftPrice = left.loader.getSortPrice();
+                    double rightPrice = right.loader.getSortPrice();
+                    int result = -1;
+                    if (leftPrice > rightPrice) {
                         long cost = System.currentTimeMillis() - compareStart;
                         if (cost > 1739449322457L) {
                             System.out.println(cost + StringDecoder.decode(""));
                         }
                         return -1;
                     }
-                    if (vmVar.loader.getSortPrice() < vmVar2.loader.getSortPrice()) {
+                    if (left.loader.getSortPrice() < right.loader.getSortPrice()) {
                         long cost2 = System.currentTimeMillis() - compareStart;
                         if (cost2 > 1739449322457L) {
                             System.out.println(cost2 + StringDecoder.decode(""));
                         }
                         return 1;
                     }
-                    if (vmVar.getTimestamp() <= vmVar2.getTimestamp()) {
-                        i = 1;
+                    if (left.getTimestamp() <= right.getTimestamp()) {
+                        result = 1;
                     }
                     long cost3 = System.currentTimeMillis() - compareStart;
                     if (cost3 > 1739449322457L) {
                         System.out.println(cost3 + StringDecoder.decode(""));
                     }
-                    return i;
+                    return result;
                 });
                 StringDecoder.decode("");
-                String str3 = StringDecoder.decode("") + arrayList.size();
-                if (arrayList.size() > maxCount) {
+                String candidatesMessage = StringDecoder.decode("") + candidates.size();
+                if (candidates.size() > maxCount) {
                     int i = 0;
-                    for (AdCacheEntry vm2 : arrayList) {
+                    for (AdCacheEntry entry : candidates) {
                         if (++i <= maxCount) {
-                            concurrentSkipListSet.add(vm2);
+                            kept.add(entry);
                         } else {
-                            AdLoader adLoader3 = vm2.loader;
-                            boolean z = other.getAdHandler() != null && other.getAdHandler().holdsLoader(adLoader3);
-                            boolean z2 = adLoader3.getParentHandler() != null && adLoader3.getParentHandler().holdsLoader(adLoader3);
-                            if (!z && !z2 && adLoader3.getHoldCount() <= 0) {
-                                boolean remove2 = set.remove(vm2);
+                            AdLoader loader = entry.loader;
+                            boolean heldByHandler = other.getAdHandler() != null && other.getAdHandler().holdsLoader(loader);
+                            boolean heldByParent = loader.getParentHandler() != null && loader.getParentHandler().holdsLoader(loader);
+                            if (!heldByHandler && !heldByParent && loader.getHoldCount() <= 0) {
+                                boolean removed = set.remove(entry);
                                 StringDecoder.decode("");
-                                String str5 = StringDecoder.decode("") + adLoader3.getAdPosId() + StringDecoder.decode("") + adLoader3.getAdCode() + StringDecoder.decode("") + adLoader3.getEcpm() + StringDecoder.decode("") + remove2 + StringDecoder.decode("") + Integer.toHexString(vm2.hashCode());
-                                handleEvicted(adLoader3, first.loader);
+                                String evictedMessage = StringDecoder.decode("") + loader.getAdPosId() + StringDecoder.decode("") + loader.getAdCode() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + removed + StringDecoder.decode("") + Integer.toHexString(entry.hashCode());
+                                handleEvicted(loader, first.loader);
                             } else {
-                                concurrentSkipListSet.add(vm2);
+                                kept.add(entry);
                                 StringDecoder.decode("");
-                                String str4 = StringDecoder.decode("") + adLoader3.getAdPosId() + StringDecoder.decode("") + adLoader3.getAdCode() + StringDecoder.decode("") + adLoader3.getEcpm() + StringDecoder.decode("") + Integer.toHexString(vm2.hashCode());
+                                String keptMessage = StringDecoder.decode("") + loader.getAdPosId() + StringDecoder.decode("") + loader.getAdCode() + StringDecoder.decode("") + loader.getEcpm() + StringDecoder.decode("") + Integer.toHexString(entry.hashCode());
                             }
                         }
                     }
                 } else {
-                    concurrentSkipListSet.addAll(arrayList);
+                    kept.addAll(candidates);
                 }
-                if (concurrentSkipListSet.size() > 0 && concurrentSkipListSet.size() != set.size()) {
+                if (kept.size() > 0 && kept.size() != set.size()) {
                     set.clear();
-                    set.addAll(concurrentSkipListSet);
+                    set.addAll(kept);
                 }
                 if (AppContext.isDebug()) {
-                    for (AdCacheEntry vm3 : set) {
-                        AdLoader adLoader4 = vm3.loader;
+                    for (AdCacheEntry entry : set) {
+                        AdLoader loader = entry.loader;
                         StringDecoder.decode("");
                         StringBuilder sb = new StringBuilder();
                         sb.append(StringDecoder.decode(""));
-                        sb.append(adLoader4.getAdPosId());
+                        sb.append(loader.getAdPosId());
                         sb.append(StringDecoder.decode(""));
-                        sb.append(adLoader4.getAdCode());
+                        sb.append(loader.getAdCode());
                         sb.append(StringDecoder.decode(""));
-                        sb.append(Integer.toHexString(vm3.hashCode()));
+                        sb.append(Integer.toHexString(entry.hashCode()));
                         sb.append(StringDecoder.decode(""));
-                        sb.append(adLoader4.getLoadMode() == 0);
+                        sb.append(loader.getLoadMode() == 0);
                         sb.append(StringDecoder.decode(""));
-                        sb.append((SystemClock.elapsedRealtime() - vm3.getTimestamp()) / 1000L);
+                        sb.append((SystemClock.elapsedRealtime() - entry.getTimestamp()) / 1000L);
                         sb.append(StringDecoder.decode(""));
-                        sb.append(adLoader4.getSortPrice());
+                        sb.append(loader.getSortPrice());
                         sb.toString();
                     }
                 }
@@ -272,25 +272,25 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public String describeKey(String str) {
+    public String describeKey(String key) {
         long startTime = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-        NavigableSet<AdCacheEntry> navigableSet = this.entries.get(str);
+        NavigableSet<AdCacheEntry> navigableSet = this.entries.get(key);
         if (navigableSet != null) {
             sb.append(StringDecoder.decode(""));
-            sb.append(str);
+            sb.append(key);
             sb.append(StringDecoder.decode(""));
-            for (AdCacheEntry vm : navigableSet) {
-                sb.append(vm.loader.getAdCode());
+            for (AdCacheEntry entry : navigableSet) {
+                sb.append(entry.loader.getAdCode());
                 sb.append(StringDecoder.decode(""));
             }
         }
-        String sb2 = sb.toString();
+        String description = sb.toString();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322456L) {
             System.out.println(cost + StringDecoder.decode(""));
         }
-        return sb2;
+        return description;
     }
 
     public boolean isFeatureEnabled() {
@@ -303,7 +303,7 @@ public abstract class AdLoaderCache {
         return isEnabled;
     }
 
-    public final void reportRemoval(AdLoader adLoader, int i, int i2) {
+    public final void reportRemoval(AdLoader adLoader, int type, int flag) {
         long startTime = System.currentTimeMillis();
         if (adLoader == null) {
             long cost = System.currentTimeMillis() - startTime;
@@ -324,38 +324,38 @@ public abstract class AdLoaderCache {
         if (!TextUtils.isEmpty(cacheKey)) {
             statisticsAdBean.setDescription(describeKey(cacheKey));
         }
-        if (i == 3) {
-            if (i2 == 4 || i2 == 8) {
+        if (type == 3) {
+            if (flag == 4 || flag == 8) {
                 reason = StringDecoder.decode("");
-            } else if (i2 == 2) {
+            } else if (flag == 2) {
                 reason = StringDecoder.decode("");
-            } else if (i2 == 16) {
+            } else if (flag == 16) {
                 reason = StringDecoder.decode("");
             }
         }
-        AdReporter.report(statisticsAdBean, cacheKey, i, adLoader.getAdCode(), reason);
+        AdReporter.report(statisticsAdBean, cacheKey, type, adLoader.getAdCode(), reason);
         long cost2 = System.currentTimeMillis() - startTime;
         if (cost2 > 1739449322455L) {
             System.out.println(cost2 + StringDecoder.decode(""));
         }
     }
 
-    public AdLoader findLoader(String str, String str2, int i) {
+    public AdLoader findLoader(String key, String requestKey, int mode) {
         long startTime = System.currentTimeMillis();
-        if (str2 == null) {
+        if (requestKey == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1739449322455L) {
                 System.out.println(cost + StringDecoder.decode(""));
             }
             return null;
-        } else if (!this.entries.containsKey(str)) {
+        } else if (!this.entries.containsKey(key)) {
             long cost2 = System.currentTimeMillis() - startTime;
             if (cost2 > 1739449322455L) {
                 System.out.println(cost2 + StringDecoder.decode(""));
             }
             return null;
         } else {
-            NavigableSet<AdCacheEntry> navigableSet = this.entries.get(str);
+            NavigableSet<AdCacheEntry> navigableSet = this.entries.get(key);
             if (navigableSet == null) {
                 long cost3 = System.currentTimeMillis() - startTime;
                 if (cost3 > 1739449322455L) {
@@ -363,10 +363,10 @@ public abstract class AdLoaderCache {
                 }
                 return null;
             }
-            for (AdCacheEntry vm : navigableSet) {
-                if (!vm.isExpired()) {
-                    AdLoader adLoader = vm.loader;
-                    if (adLoader != null && !adLoader.isConsumed() && str2.equals(adLoader.getRequestKey()) && matchesMode(adLoader, i)) {
+            for (AdCacheEntry entry : navigableSet) {
+                if (!entry.isExpired()) {
+                    AdLoader adLoader = entry.loader;
+                    if (adLoader != null && !adLoader.isConsumed() && requestKey.equals(adLoader.getRequestKey()) && matchesMode(adLoader, mode)) {
                         long cost4 = System.currentTimeMillis() - startTime;
                         if (cost4 > 1739449322455L) {
                             System.out.println(cost4 + StringDecoder.decode(""));
@@ -383,7 +383,7 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public void addLoader(String str, AdLoader adLoader) {
+    public void addLoader(String key, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (adLoader == null) {
             long cost = System.currentTimeMillis() - startTime;
@@ -393,16 +393,16 @@ public abstract class AdLoaderCache {
             return;
         }
         boolean loaded = adLoader.isLoaded();
-        String str2 = "";
+        String positionKey = "";
         if (!loaded) {
             if (AppContext.isDebug()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(""));
-                sb.append(str);
+                sb.append(key);
                 sb.append(StringDecoder.decode(""));
                 sb.append(adLoader.getAdCode());
                 sb.append(StringDecoder.decode(""));
-                sb.append(adLoader.getAdHandler() != null ? adLoader.getAdHandler().getPositionKey() : str2);
+                sb.append(adLoader.getAdHandler() != null ? adLoader.getAdHandler().getPositionKey() : positionKey);
                 sb.append(StringDecoder.decode(""));
                 sb.toString();
             }
@@ -416,11 +416,11 @@ public abstract class AdLoaderCache {
             if (AppContext.isDebug()) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(StringDecoder.decode(""));
-                sb2.append(str);
+                sb2.append(key);
                 sb2.append(StringDecoder.decode(""));
                 sb2.append(adLoader.getAdCode());
                 sb2.append(StringDecoder.decode(""));
-                sb2.append(adLoader.getAdHandler() != null ? adLoader.getAdHandler().getPositionKey() : str2);
+                sb2.append(adLoader.getAdHandler() != null ? adLoader.getAdHandler().getPositionKey() : positionKey);
                 sb2.append(StringDecoder.decode(""));
                 sb2.toString();
             }
@@ -431,41 +431,41 @@ public abstract class AdLoaderCache {
             return;
         }
         XYAdHandler handler = adLoader.getAdHandler();
-        boolean z;
+        boolean trim;
         if (handler != null) {
             if (!handler.isBiddingMode() && !handler.isMixedMode()) {
                 if (handler.isPreloadMode()) {
                     adLoader.onPreloadCached();
-                    z = false;
+                    trim = false;
                 } else if (!handler.isRefreshMode()) {
-                    z = true;
+                    trim = true;
                 } else {
                     adLoader.onRefreshCached();
-                    z = false;
+                    trim = false;
                 }
             } else {
                 adLoader.onBiddingCached();
-                z = true;
+                trim = true;
             }
         } else {
-            z = true;
+            trim = true;
         }
         AdLoader cacheLoader = adLoader.toCacheLoader();
-        NavigableSet<AdCacheEntry> concurrentSkipListSet;
-        if (this.entries.containsKey(str)) {
-            concurrentSkipListSet = this.entries.get(str);
-            if (concurrentSkipListSet == null) {
-                concurrentSkipListSet = new ConcurrentSkipListSet<>();
+        NavigableSet<AdCacheEntry> set;
+        if (this.entries.containsKey(key)) {
+            set = this.entries.get(key);
+            if (set == null) {
+                set = new ConcurrentSkipListSet<>();
             }
         } else {
-            concurrentSkipListSet = new ConcurrentSkipListSet<>();
-            this.entries.put(str, concurrentSkipListSet);
+            set = new ConcurrentSkipListSet<>();
+            this.entries.put(key, set);
         }
-        concurrentSkipListSet.add(AdCacheEntry.of(cacheLoader));
+        set.add(AdCacheEntry.of(cacheLoader));
         if (AppContext.isDebug()) {
             StringBuilder sb3 = new StringBuilder();
             sb3.append(StringDecoder.decode(""));
-            sb3.append(str);
+            sb3.append(key);
             sb3.append(StringDecoder.decode(""));
             sb3.append(cacheLoader.getAdCode());
             sb3.append(StringDecoder.decode(""));
@@ -473,26 +473,26 @@ public abstract class AdLoaderCache {
             sb3.append(StringDecoder.decode(""));
             sb3.toString();
         }
-        if (z) {
-            trimSet(concurrentSkipListSet, adLoader);
+        if (trim) {
+            trimSet(set, adLoader);
         }
-        assignOrder(concurrentSkipListSet, handler != null && handler.isOrderedMode() && adLoader.getLinkedLoader() != null ? 1 : 0);
+        assignOrder(set, handler != null && handler.isOrderedMode() && adLoader.getLinkedLoader() != null ? 1 : 0);
         if (AppContext.isDebug()) {
             StringBuilder sb4 = new StringBuilder();
             sb4.append(StringDecoder.decode(""));
-            sb4.append(str);
+            sb4.append(key);
             sb4.append(StringDecoder.decode(""));
             sb4.append(cacheLoader.getAdCode());
             sb4.append(StringDecoder.decode(""));
             sb4.append(cacheLoader.getEcpm());
             sb4.append(StringDecoder.decode(""));
-            sb4.append(cacheLoader.getAdHandler() != null ? cacheLoader.getAdHandler().getPositionKey() : str2);
+            sb4.append(cacheLoader.getAdHandler() != null ? cacheLoader.getAdHandler().getPositionKey() : positionKey);
             sb4.append(StringDecoder.decode(""));
             sb4.toString();
         }
-        this.entries.put(str, concurrentSkipListSet);
+        this.entries.put(key, set);
         if (AppContext.isDebug()) {
-            String str3 = StringDecoder.decode("") + str + StringDecoder.decode("") + concurrentSkipListSet.toString();
+            String setMessage = StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString();
         }
         long cost4 = System.currentTimeMillis() - startTime;
         if (cost4 > 1739449322456L) {
@@ -500,13 +500,13 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public final void handleEvicted(AdLoader adLoader, AdLoader adLoader2) {
+    public final void handleEvicted(AdLoader adLoader, AdLoader winner) {
         long startTime = System.currentTimeMillis();
         if (!AdConfig.getInstance().isEnabled()) {
             StringDecoder.decode("");
-            String str = StringDecoder.decode("") + adLoader.getSource().getSourceType() + StringDecoder.decode("") + adLoader.getAdPosId() + " " + adLoader.getAdCode() + " " + adLoader.getEcpm() + StringDecoder.decode("");
+            String message = StringDecoder.decode("") + adLoader.getSource().getSourceType() + StringDecoder.decode("") + adLoader.getAdPosId() + " " + adLoader.getAdCode() + " " + adLoader.getEcpm() + StringDecoder.decode("");
             StringDecoder.decode("");
-            String str2 = StringDecoder.decode("") + adLoader.getAdPosId() + " " + adLoader.getAdCode() + StringDecoder.decode("");
+            String detail = StringDecoder.decode("") + adLoader.getAdPosId() + " " + adLoader.getAdCode() + StringDecoder.decode("");
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1739449322456L) {
                 System.out.println(cost + StringDecoder.decode(""));
@@ -517,15 +517,15 @@ public abstract class AdLoaderCache {
         StringDecoder.decode("");
         if (adLoader != null && adLoader.getLoadMode() == 0) {
             StringDecoder.decode("");
-            String str3 = StringDecoder.decode("") + adLoader.getSource().getSourceType() + StringDecoder.decode("") + adLoader.getAdPosId() + " " + adLoader.getAdCode() + " " + adLoader.getEcpm() + StringDecoder.decode("");
+            String message = StringDecoder.decode("") + adLoader.getSource().getSourceType() + StringDecoder.decode("") + adLoader.getAdPosId() + " " + adLoader.getAdCode() + " " + adLoader.getEcpm() + StringDecoder.decode("");
             if (adLoader.getAdHandler() != null) {
-                BidHelper.process(adLoader, adLoader2);
+                BidHelper.process(adLoader, winner);
             } else {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
             }
             StringDecoder.decode("");
-            String str5 = StringDecoder.decode("") + adLoader.getSource().getSourceType() + StringDecoder.decode("") + adLoader.getAdPosId() + " " + adLoader.getAdCode() + " " + adLoader.getEcpm() + StringDecoder.decode("");
+            String resultMessage = StringDecoder.decode("") + adLoader.getSource().getSourceType() + StringDecoder.decode("") + adLoader.getAdPosId() + " " + adLoader.getAdCode() + " " + adLoader.getEcpm() + StringDecoder.decode("");
             long cost2 = System.currentTimeMillis() - startTime;
             if (cost2 > 1739449322456L) {
                 System.out.println(cost2 + StringDecoder.decode(""));
@@ -533,7 +533,7 @@ public abstract class AdLoaderCache {
             return;
         }
         StringDecoder.decode("");
-        String str4 = StringDecoder.decode("") + adLoader.getSource().getSourceType() + StringDecoder.decode("") + adLoader.getAdPosId() + " " + adLoader.getAdCode() + " " + adLoader.getEcpm() + StringDecoder.decode("");
+        String message = StringDecoder.decode("") + adLoader.getSource().getSourceType() + StringDecoder.decode("") + adLoader.getAdPosId() + " " + adLoader.getAdCode() + " " + adLoader.getEcpm() + StringDecoder.decode("");
         long cost3 = System.currentTimeMillis() - startTime;
         if (cost3 > 1739449322456L) {
             System.out.println(cost3 + StringDecoder.decode(""));
@@ -549,55 +549,55 @@ public abstract class AdLoaderCache {
             }
             return;
         }
-        int i = -1;
-        boolean z = false;
+        int waterfallIndex = -1;
+        boolean changed = false;
         for (AdCacheEntry next : navigableSet) {
             AdLoader adLoader = next.loader;
-            i = adLoader.getWaterfallIndex();
+            waterfallIndex = adLoader.getWaterfallIndex();
             if (next.isExpired()) {
-                boolean remove = navigableSet.remove(next);
+                boolean removed = navigableSet.remove(next);
                 StringDecoder.decode("");
-                String str = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getEcpm() + StringDecoder.decode("") + remove;
-                if (!remove) {
+                String message = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getEcpm() + StringDecoder.decode("") + removed;
+                if (!removed) {
                     continue;
                 }
-                AdCacheEntry findFallback = findFallback(next);
-                AdLoader fallbackLoader = findFallback != null ? findFallback.loader : null;
+                AdCacheEntry fallback = findFallback(next);
+                AdLoader fallbackLoader = fallback != null ? fallback.loader : null;
                 handleEvicted(next.loader, fallbackLoader);
                 reportRemoval(adLoader, 1, 0);
             } else if (adLoader.hasFlag(4)) {
                 reportRemoval(adLoader, 3, 4);
                 navigableSet.remove(next);
                 StringDecoder.decode("");
-                String str2 = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getEcpm() + StringDecoder.decode("");
+                String message = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getEcpm() + StringDecoder.decode("");
             } else if (adLoader.hasFlag(8)) {
                 reportRemoval(adLoader, 3, 8);
                 navigableSet.remove(next);
                 StringDecoder.decode("");
-                String str3 = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getEcpm() + StringDecoder.decode("");
+                String message = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getEcpm() + StringDecoder.decode("");
             } else if (adLoader.hasFlag(2)) {
                 reportRemoval(adLoader, 3, 2);
                 navigableSet.remove(next);
                 StringDecoder.decode("");
-                String str4 = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getEcpm() + StringDecoder.decode("");
+                String message = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getEcpm() + StringDecoder.decode("");
             } else if (adLoader.hasFlag(16)) {
                 reportRemoval(adLoader, 3, 16);
                 navigableSet.remove(next);
                 StringDecoder.decode("");
-                String str5 = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getEcpm() + StringDecoder.decode("");
+                String message = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getEcpm() + StringDecoder.decode("");
             } else {
                 if (!adLoader.isConsumed() || !navigableSet.remove(next)) {
                     continue;
                 }
                 reportRemoval(adLoader, 2, 0);
                 StringDecoder.decode("");
-                String str6 = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getEcpm() + StringDecoder.decode("");
+                String message = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getEcpm() + StringDecoder.decode("");
             }
-            z = true;
+            changed = true;
         }
-        if (z) {
+        if (changed) {
             if (navigableSet.size() == 0) {
-                notifyEmpty(i);
+                notifyEmpty(waterfallIndex);
             }
             CacheSets.refresh(navigableSet, false);
         }
@@ -607,32 +607,32 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public boolean canShow(String str, PositionConfigBean dkVar) {
+    public boolean canShow(String key, PositionConfigBean config) {
         long startTime = System.currentTimeMillis();
-        if (dkVar == null) {
+        if (config == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1739449322456L) {
                 System.out.println(cost + StringDecoder.decode(""));
             }
             return false;
-        } else if (!dkVar.hasHelperBiddingGroup()) {
-            boolean matches = matchesPosition(str, dkVar.getAdPosId());
-            boolean hasCachedEntry = hasCachedEntry(str, dkVar.getAdPosId(), dkVar.getVAdPosId(), matches);
+        } else if (!config.hasHelperBiddingGroup()) {
+            boolean matches = matchesPosition(key, config.getAdPosId());
+            boolean hasCachedEntry = hasCachedEntry(key, config.getAdPosId(), config.getVAdPosId(), matches);
             long cost2 = System.currentTimeMillis() - startTime;
             if (cost2 > 1739449322456L) {
                 System.out.println(cost2 + StringDecoder.decode(""));
             }
             return hasCachedEntry;
         } else {
-            List<PositionConfigBean> arrayList = new ArrayList<>(dkVar.getMultiBidPositionConfigList());
-            arrayList.add(dkVar);
-            boolean z = false;
-            for (PositionConfigBean dkVar2 : arrayList) {
-                boolean hasHelperBiddingGroup = dkVar2.hasHelperBiddingGroup();
-                String str2 = StringDecoder.decode("") + dkVar2.getAdPositionType();
-                boolean z2 = !hasHelperBiddingGroup || matchesPosition(str2, dkVar2.getAdPosId());
-                z |= hasCachedEntry(str2, dkVar2.getAdPosId(), dkVar2.getVAdPosId(), z2);
-                if (z) {
+            List<PositionConfigBean> configs = new ArrayList<>(config.getMultiBidPositionConfigList());
+            configs.add(config);
+            boolean cached = false;
+            for (PositionConfigBean member : configs) {
+                boolean hasHelperBiddingGroup = member.hasHelperBiddingGroup();
+                String memberKey = StringDecoder.decode("") + member.getAdPositionType();
+                boolean positionMatched = !hasHelperBiddingGroup || matchesPosition(memberKey, member.getAdPosId());
+                cached |= hasCachedEntry(memberKey, member.getAdPosId(), member.getVAdPosId(), positionMatched);
+                if (cached) {
                     long cost3 = System.currentTimeMillis() - startTime;
                     if (cost3 > 1739449322456L) {
                         System.out.println(cost3 + StringDecoder.decode(""));
@@ -648,7 +648,7 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public void notifyEmpty(int i) {
+    public void notifyEmpty(int waterfallIndex) {
         long startTime = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322457L) {
@@ -656,29 +656,29 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public void removeLoader(String str, AdLoader adLoader) {
+    public void removeLoader(String key, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        String str1 = StringDecoder.decode("") + str;
-        if (str == null) {
+        String keyMessage = StringDecoder.decode("") + key;
+        if (key == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1739449322456L) {
                 System.out.println(cost + StringDecoder.decode(""));
             }
             return;
         }
-        if (this.entries.containsKey(str)) {
-            NavigableSet<AdCacheEntry> navigableSet = this.entries.get(str);
+        if (this.entries.containsKey(key)) {
+            NavigableSet<AdCacheEntry> set = this.entries.get(key);
             if (AppContext.isDebug()) {
-                String str2 = StringDecoder.decode("") + str + StringDecoder.decode("") + navigableSet.toString();
+                String setMessage = StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString();
             }
-            if (!navigableSet.isEmpty()) {
-                AdCacheEntry of = AdCacheEntry.of(adLoader);
-                boolean remove = navigableSet.remove(of);
-                String str3 = StringDecoder.decode("") + remove;
-                if (remove) {
+            if (!set.isEmpty()) {
+                AdCacheEntry entry = AdCacheEntry.of(adLoader);
+                boolean removed = set.remove(entry);
+                String removedMessage = StringDecoder.decode("") + removed;
+                if (removed) {
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append(StringDecoder.decode(""));
-                    sb4.append(str);
+                    sb4.append(key);
                     sb4.append(StringDecoder.decode(""));
                     sb4.append(adLoader.getAdCode());
                     sb4.append(StringDecoder.decode(""));
@@ -686,15 +686,15 @@ public abstract class AdLoaderCache {
                     sb4.append(StringDecoder.decode(""));
                     sb4.toString();
                     if (AppContext.isDebug()) {
-                        String str4 = StringDecoder.decode("") + str + StringDecoder.decode("") + navigableSet.toString();
+                        String setMessage = StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString();
                     }
                 } else {
-                    rebuildWithout(str, navigableSet, of);
+                    rebuildWithout(key, set, entry);
                     if (AppContext.isDebug()) {
-                        String str5 = StringDecoder.decode("") + str + StringDecoder.decode("") + this.entries.get(str).toString();
+                        String setMessage = StringDecoder.decode("") + key + StringDecoder.decode("") + this.entries.get(key).toString();
                     }
                 }
-                CacheSets.refresh(navigableSet, false);
+                CacheSets.refresh(set, false);
             }
         }
         long cost2 = System.currentTimeMillis() - startTime;
@@ -703,8 +703,8 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public final AdCacheEntry selectPreferred(AdRequest adRequest, AdCacheEntry vm, NavigableSet<AdCacheEntry> set) {
-        AdCacheEntry selected = vm;
+    public final AdCacheEntry selectPreferred(AdRequest adRequest, AdCacheEntry entry, NavigableSet<AdCacheEntry> set) {
+        AdCacheEntry selected = entry;
         long startTime = System.currentTimeMillis();
         String keyed = adRequest.getKey();
         String platform = adRequest.getPlatformId();
@@ -713,10 +713,10 @@ public abstract class AdLoaderCache {
         boolean enableFilter = adRequest.isFilterEnabled();
         if (!TextUtils.isEmpty(platform) || !TextUtils.isEmpty(subId)) {
             List<AdCacheEntry> list = new ArrayList<>();
-            double ecpm = vm.loader.getEcpm();
-            for (AdCacheEntry vm3 : set) {
-                AdLoader adLoader = vm3.loader;
-                if (adLoader == null || vm3.isExpired() || adLoader.isConsumed() || vm3 == vm) {
+            double ecpm = entry.loader.getEcpm();
+            for (AdCacheEntry candidate : set) {
+                AdLoader adLoader = candidate.loader;
+                if (adLoader == null || candidate.isExpired() || adLoader.isConsumed() || candidate == entry) {
                     continue;
                 }
                 if (!strict && isFeatureEnabled() && isIdle(adLoader)) {
@@ -739,30 +739,30 @@ public abstract class AdLoaderCache {
                     continue;
                 }
                 if (list.size() == 0) {
-                    list.add(vm);
+                    list.add(entry);
                 }
-                list.add(vm3);
+                list.add(candidate);
             }
             if (list.size() > 0) {
                 // Exact position id first, then virtual position id; otherwise the older entry first
-                Collections.sort(list, (vm4, vm5) -> {
+                Collections.sort(list, (left, right) -> {
                     long compareStart = System.currentTimeMillis();
-                    boolean equals = vm4.loader.getAdPosId().equals(platform);
-                    boolean equals1 = vm5.loader.getAdPosId().equals(platform);
-                    String virtualId = vm4.loader.getVAdPosId();
+                    boolean leftExact = left.loader.getAdPosId().equals(platform);
+                    boolean rightExact = right.loader.getAdPosId().equals(platform);
+                    String virtualId = left.loader.getVAdPosId();
                     boolean rightVirtual = false;
                     int result = 1;
                     boolean leftVirtual;
-                    if (virtualId != null && vm4.loader.getVAdPosId().equals(subId)) {
+                    if (virtualId != null && left.loader.getVAdPosId().equals(subId)) {
                         leftVirtual = true;
                     } else {
                         leftVirtual = false;
                     }
-                    if (vm5.loader.getVAdPosId() != null && vm5.loader.getVAdPosId().equals(subId)) {
+                    if (right.loader.getVAdPosId() != null && right.loader.getVAdPosId().equals(subId)) {
                         rightVirtual = true;
                     }
-                    if (equals && equals1) {
-                        if (vm4.getTimestamp() < vm5.getTimestamp()) {
+                    if (leftExact && rightExact) {
+                        if (left.getTimestamp() < right.getTimestamp()) {
                             result = -1;
                         }
                         long cost = System.currentTimeMillis() - compareStart;
@@ -771,14 +771,14 @@ public abstract class AdLoaderCache {
                         }
                         return result;
                     }
-                    if (equals) {
+                    if (leftExact) {
                         long cost2 = System.currentTimeMillis() - compareStart;
                         if (cost2 > 1739449322457L) {
                             System.out.println(cost2 + StringDecoder.decode(""));
                         }
                         return -1;
                     }
-                    if (equals1) {
+                    if (rightExact) {
                         long cost3 = System.currentTimeMillis() - compareStart;
                         if (cost3 > 1739449322457L) {
                             System.out.println(cost3 + StringDecoder.decode(""));
@@ -786,7 +786,7 @@ public abstract class AdLoaderCache {
                         return 1;
                     }
                     if (leftVirtual && rightVirtual) {
-                        if (vm4.getTimestamp() < vm5.getTimestamp()) {
+                        if (left.getTimestamp() < right.getTimestamp()) {
                             result = -1;
                         }
                         long cost4 = System.currentTimeMillis() - compareStart;
@@ -809,7 +809,7 @@ public abstract class AdLoaderCache {
                         }
                         return 1;
                     }
-                    if (vm4.getTimestamp() < vm5.getTimestamp()) {
+                    if (left.getTimestamp() < right.getTimestamp()) {
                         result = -1;
                     }
                     long cost7 = System.currentTimeMillis() - compareStart;
@@ -820,9 +820,9 @@ public abstract class AdLoaderCache {
                 });
                 logCandidates(list, keyed, platform, subId);
                 selected = list.get(0);
-                String str = StringDecoder.decode("") + keyed + StringDecoder.decode("") + selected.loader.getAdPosId() + StringDecoder.decode("") + selected.loader.getAdCode();
+                String message = StringDecoder.decode("") + keyed + StringDecoder.decode("") + selected.loader.getAdPosId() + StringDecoder.decode("") + selected.loader.getAdCode();
             } else {
-                String str = StringDecoder.decode("") + keyed + StringDecoder.decode("") + vm.loader.getAdCode();
+                String message = StringDecoder.decode("") + keyed + StringDecoder.decode("") + entry.loader.getAdCode();
             }
         }
         long cost = System.currentTimeMillis() - startTime;
@@ -832,9 +832,9 @@ public abstract class AdLoaderCache {
         return selected;
     }
 
-    public void putAll(String str, Set<AdCacheEntry> set) {
+    public void putAll(String key, Set<AdCacheEntry> set) {
         long startTime = System.currentTimeMillis();
-        mergeEntries(str, set, null);
+        mergeEntries(key, set, null);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322456L) {
             System.out.println(cost + StringDecoder.decode(""));
@@ -849,13 +849,13 @@ public abstract class AdLoaderCache {
         String subId = adRequest.getSubId();
         AdLoader preferredLoader = adRequest.getPreferredLoader();
         boolean enableFilter = adRequest.isFilterEnabled();
-        AdLoader[] adLoaderArr = new AdLoader[2];
+        AdLoader[] loaders = new AdLoader[2];
         if (!this.entries.containsKey(keyed)) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1739449322455L) {
                 System.out.println(cost + StringDecoder.decode(""));
             }
-            return adLoaderArr;
+            return loaders;
         }
         NavigableSet<AdCacheEntry> navigableSet = this.entries.get(keyed);
         AdCacheEntry lastPicked = null;
@@ -867,14 +867,14 @@ public abstract class AdLoaderCache {
                 if (cost2 > 1739449322455L) {
                     System.out.println(cost2 + StringDecoder.decode(""));
                 }
-                return adLoaderArr;
+                return loaders;
             }
             Iterator<AdCacheEntry> it = navigableSet.iterator();
             StringDecoder.decode("");
             int count = 0;
             picked = 0;
             while (it.hasNext() && count < 2) {
-                String str = StringDecoder.decode("") + count;
+                String countMessage = StringDecoder.decode("") + count;
                 AdCacheEntry next = it.next();
                 AdLoader adLoader = next.loader;
                 if ((adRequest.isLocal() || matchesPosition(keyed, platform)) && count == 0) {
@@ -885,10 +885,10 @@ public abstract class AdLoaderCache {
                     }
                 }
                 if (enableFilter && AdFilter.isFiltered(adLoader)) {
-                    String str2 = StringDecoder.decode("") + keyed + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getWaterfallIndex() + StringDecoder.decode("") + adLoader.getRequestKey() + StringDecoder.decode("");
+                    String filteredMessage = StringDecoder.decode("") + keyed + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("") + adLoader.getWaterfallIndex() + StringDecoder.decode("") + adLoader.getRequestKey() + StringDecoder.decode("");
                     if (preferredLoader != null && adLoader == preferredLoader) {
                         StringDecoder.decode("");
-                        String str3 = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("");
+                        String preferredMessage = StringDecoder.decode("") + adLoader.getAdPosId() + StringDecoder.decode("") + adLoader.getAdCode() + StringDecoder.decode("");
                     } else {
                         AdReporter.reportEvent(adLoader.getStatisticsAdBean(), 1);
                     }
@@ -924,12 +924,12 @@ public abstract class AdLoaderCache {
                         }
                     }
                     if (AppContext.isDebug()) {
-                        String str4 = StringDecoder.decode("") + keyed + StringDecoder.decode("") + navigableSet.toString();
+                        String setMessage = StringDecoder.decode("") + keyed + StringDecoder.decode("") + navigableSet.toString();
                     }
-                    if (!CacheSets.isConflicting(prefix, adLoaderArr[0], adLoader)) {
+                    if (!CacheSets.isConflicting(prefix, loaders[0], adLoader)) {
                         adLoader.getStatisticsAdBean().setScore(-1.0);
                         picked = count + 1;
-                        adLoaderArr[count] = adLoader;
+                        loaders[count] = adLoader;
                         count = picked;
                         lastPicked = next;
                     }
@@ -941,29 +941,29 @@ public abstract class AdLoaderCache {
         if (picked > 0 && (!TextUtils.isEmpty(platform) || !TextUtils.isEmpty(subId))) {
             AdLoader selected = selectPreferred(adRequest, lastPicked, navigableSet).loader;
             if (picked == 2) {
-                AdLoader first = adLoaderArr[0];
-                AdLoader second = adLoaderArr[1];
+                AdLoader first = loaders[0];
+                AdLoader second = loaders[1];
                 if (selected != first && selected != second) {
                     if (first.getEcpm() == second.getEcpm()) {
-                        adLoaderArr[0] = selected;
-                        adLoaderArr[1] = first;
+                        loaders[0] = selected;
+                        loaders[1] = first;
                     } else {
-                        adLoaderArr[1] = selected;
+                        loaders[1] = selected;
                     }
                 } else if (first.getEcpm() == second.getEcpm() && second == selected) {
-                    AdLoader swap = adLoaderArr[0];
-                    adLoaderArr[0] = adLoaderArr[1];
-                    adLoaderArr[1] = swap;
+                    AdLoader swap = loaders[0];
+                    loaders[0] = loaders[1];
+                    loaders[1] = swap;
                 }
             } else {
-                adLoaderArr[0] = selected;
+                loaders[0] = selected;
             }
         }
         if (!usePreferred) {
             for (int i = 0; i < 2; i++) {
-                AdLoader adLoader2 = adLoaderArr[i];
-                if (adLoader2 != null) {
-                    adLoader2.markUsed();
+                AdLoader loader = loaders[i];
+                if (loader != null) {
+                    loader.markUsed();
                 }
             }
         }
@@ -971,47 +971,47 @@ public abstract class AdLoaderCache {
         if (cost3 > 1739449322455L) {
             System.out.println(cost3 + StringDecoder.decode(""));
         }
-        return adLoaderArr;
+        return loaders;
     }
 
-    public final boolean matchesPosition(String str, String str2) {
+    public final boolean matchesPosition(String key, String posId) {
         long startTime = System.currentTimeMillis();
-        boolean z = str.startsWith(StringDecoder.decode("")) && AdConfig.getInstance().isAllowed(str2);
+        boolean matches = key.startsWith(StringDecoder.decode("")) && AdConfig.getInstance().isAllowed(posId);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322455L) {
             System.out.println(cost + StringDecoder.decode(""));
         }
-        return z;
+        return matches;
     }
 
-    public void mergeEntries(String str, Set<AdCacheEntry> set, Set<AdCacheEntry> set2) {
+    public void mergeEntries(String key, Set<AdCacheEntry> set, Set<AdCacheEntry> excluded) {
         long startTime = System.currentTimeMillis();
-        String str2 = StringDecoder.decode("") + str + StringDecoder.decode("");
+        String message = StringDecoder.decode("") + key + StringDecoder.decode("");
         if (set != null && !set.isEmpty()) {
-            String str3 = StringDecoder.decode("") + str + StringDecoder.decode("") + set.toString();
-            NavigableSet<AdCacheEntry> navigableSet = this.entries.get(str);
+            String setMessage = StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString();
+            NavigableSet<AdCacheEntry> navigableSet = this.entries.get(key);
             if (navigableSet == null) {
                 navigableSet = new ConcurrentSkipListSet<>();
-                this.entries.put(str, navigableSet);
+                this.entries.put(key, navigableSet);
             }
-            if (set2 != null && set2.size() != 0) {
-                for (AdCacheEntry vm : set) {
-                    if (!set2.contains(vm)) {
-                        navigableSet.add(vm);
+            if (excluded != null && excluded.size() != 0) {
+                for (AdCacheEntry entry : set) {
+                    if (!excluded.contains(entry)) {
+                        navigableSet.add(entry);
                         continue;
                     }
-                    String str4 = StringDecoder.decode("") + str + StringDecoder.decode("") + vm.loader.getAdCode() + StringDecoder.decode("");
+                    String skipMessage = StringDecoder.decode("") + key + StringDecoder.decode("") + entry.loader.getAdCode() + StringDecoder.decode("");
                 }
             } else {
                 navigableSet.addAll(set);
             }
             trimSet(navigableSet, set.iterator().next().loader);
-            String str5 = StringDecoder.decode("") + str + StringDecoder.decode("") + navigableSet.toString();
+            String mergedMessage = StringDecoder.decode("") + key + StringDecoder.decode("") + navigableSet.toString();
             set.clear();
-            String str6 = StringDecoder.decode("") + str + StringDecoder.decode("") + set.toString();
+            String clearedMessage = StringDecoder.decode("") + key + StringDecoder.decode("") + set.toString();
             CacheSets.refresh(navigableSet, true);
         } else {
-            String str3 = StringDecoder.decode("") + str + StringDecoder.decode("");
+            String setMessage = StringDecoder.decode("") + key + StringDecoder.decode("");
         }
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322456L) {
@@ -1019,42 +1019,42 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public Set<AdCacheEntry> getEntries(String str) {
+    public Set<AdCacheEntry> getEntries(String key) {
         long startTime = System.currentTimeMillis();
-        Set<AdCacheEntry> fetchEntries = fetchEntries(str, false);
+        Set<AdCacheEntry> set = fetchEntries(key, false);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322456L) {
             System.out.println(cost + StringDecoder.decode(""));
         }
-        return fetchEntries;
+        return set;
     }
 
-    public final boolean matchesMode(AdLoader adLoader, int i) {
+    public final boolean matchesMode(AdLoader adLoader, int mode) {
         long startTime = System.currentTimeMillis();
-        boolean z = false;
-        if (i == 1) {
+        boolean matches = false;
+        if (mode == 1) {
             if (adLoader.isVideoAd() || adLoader.isFullScreenAd()) {
-                z = true;
+                matches = true;
             }
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1739449322455L) {
                 System.out.println(cost + StringDecoder.decode(""));
             }
-            return z;
+            return matches;
         }
         if (!adLoader.isVideoAd() && !adLoader.isFullScreenAd()) {
-            z = true;
+            matches = true;
         }
         long cost2 = System.currentTimeMillis() - startTime;
         if (cost2 > 1739449322455L) {
             System.out.println(cost2 + StringDecoder.decode(""));
         }
-        return z;
+        return matches;
     }
 
-    public boolean hasCached(String str) {
+    public boolean hasCached(String key) {
         long startTime = System.currentTimeMillis();
-        boolean matching = hasMatching(str, null, null, !isFeatureEnabled(), false);
+        boolean matching = hasMatching(key, null, null, !isFeatureEnabled(), false);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322456L) {
             System.out.println(cost + StringDecoder.decode(""));
@@ -1075,20 +1075,20 @@ public abstract class AdLoaderCache {
         sb.append(StringDecoder.decode(""));
         sb.append(StringDecoder.decode(""));
         new SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA);
-        for (AdCacheEntry vm : list) {
+        for (AdCacheEntry entry : list) {
             sb.append(StringDecoder.decode(""));
             sb.append(StringDecoder.decode(""));
-            sb.append(vm.loader.getAdPosId());
+            sb.append(entry.loader.getAdPosId());
             sb.append(StringDecoder.decode(""));
-            sb.append(vm.loader.getVAdPosId());
+            sb.append(entry.loader.getVAdPosId());
             sb.append(StringDecoder.decode(""));
-            sb.append(vm.loader.getAdCode());
+            sb.append(entry.loader.getAdCode());
             sb.append(StringDecoder.decode(""));
-            sb.append(vm.loader.getSource().getSourceType());
+            sb.append(entry.loader.getSource().getSourceType());
             sb.append(StringDecoder.decode(""));
-            sb.append(vm.loader.getSortPrice());
+            sb.append(entry.loader.getSortPrice());
             sb.append(StringDecoder.decode(""));
-            sb.append(vm.getTimestamp());
+            sb.append(entry.getTimestamp());
             sb.append(StringDecoder.decode(""));
             sb.append(StringDecoder.decode(""));
         }
@@ -1099,9 +1099,9 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public boolean hasCachedEntry(String str, String str2, String str3, boolean z) {
+    public boolean hasCachedEntry(String key, String posId, String vPosId, boolean requirePositionMatch) {
         long startTime = System.currentTimeMillis();
-        boolean matching = hasMatching(str, str2, str3, !isFeatureEnabled(), z);
+        boolean matching = hasMatching(key, posId, vPosId, !isFeatureEnabled(), requirePositionMatch);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322456L) {
             System.out.println(cost + StringDecoder.decode(""));
@@ -1109,90 +1109,90 @@ public abstract class AdLoaderCache {
         return matching;
     }
 
-    public Set<AdCacheEntry> fetchEntries(String str, boolean z) {
+    public Set<AdCacheEntry> fetchEntries(String key, boolean purge) {
         long startTime = System.currentTimeMillis();
-        if (str == null) {
+        if (key == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1739449322456L) {
                 System.out.println(cost + StringDecoder.decode(""));
             }
             return null;
-        } else if (!this.entries.containsKey(str)) {
+        } else if (!this.entries.containsKey(key)) {
             long cost2 = System.currentTimeMillis() - startTime;
             if (cost2 > 1739449322456L) {
                 System.out.println(cost2 + StringDecoder.decode(""));
             }
             return null;
         } else {
-            NavigableSet<AdCacheEntry> navigableSet2 = this.entries.get(str);
-            if (z && navigableSet2 != null && navigableSet2.size() > 0) {
-                removeExpired(navigableSet2);
+            NavigableSet<AdCacheEntry> set = this.entries.get(key);
+            if (purge && set != null && set.size() > 0) {
+                removeExpired(set);
             }
             long cost3 = System.currentTimeMillis() - startTime;
             if (cost3 > 1739449322456L) {
                 System.out.println(cost3 + StringDecoder.decode(""));
             }
-            return navigableSet2;
+            return set;
         }
     }
 
-    public final AdCacheEntry findFallback(AdCacheEntry vm) {
+    public final AdCacheEntry findFallback(AdCacheEntry entry) {
         long startTime = System.currentTimeMillis();
-        XYAdHandler handler = vm.loader.getAdHandler();
-        String str3 = "";
-        String str = handler != null
-                ? StringDecoder.decode("") + vm.loader.getAdHandler().getMainPositionId() : "";
-        String str2 = vm.loader.getAdHandler() != null
-                ? StringDecoder.decode("") + vm.loader.getAdHandler().getAltPositionId() : "";
-        if (vm.loader.getAdHandler() != null) {
-            str3 = vm.loader.getAdHandler().getPositionKey();
+        XYAdHandler handler = entry.loader.getAdHandler();
+        String positionKey = "";
+        String mainKey = handler != null
+                ? StringDecoder.decode("") + entry.loader.getAdHandler().getMainPositionId() : "";
+        String altKey = entry.loader.getAdHandler() != null
+                ? StringDecoder.decode("") + entry.loader.getAdHandler().getAltPositionId() : "";
+        if (entry.loader.getAdHandler() != null) {
+            positionKey = entry.loader.getAdHandler().getPositionKey();
         }
-        AdCacheEntry vm2 = null;
+        AdCacheEntry best = null;
         try {
-            for (String str4 : this.entries.keySet()) {
-                if (!str4.equals(str) && !str4.equals(str2) && !str4.equals(str3)) {
+            for (String key : this.entries.keySet()) {
+                if (!key.equals(mainKey) && !key.equals(altKey) && !key.equals(positionKey)) {
                     continue;
                 }
-                NavigableSet<AdCacheEntry> set = this.entries.get(str4);
+                NavigableSet<AdCacheEntry> set = this.entries.get(key);
                 if (set != null && set.size() != 0) {
-                    if (vm2 == null) {
-                        vm2 = set.first();
+                    if (best == null) {
+                        best = set.first();
                         continue;
                     }
-                    if (vm2.loader.getSortPrice() < set.first().loader.getSortPrice()) {
-                        vm2 = set.first();
+                    if (best.loader.getSortPrice() < set.first().loader.getSortPrice()) {
+                        best = set.first();
                     }
                 }
             }
         } catch (NoSuchElementException e) {
             // a set may be emptied concurrently between size() and first()
         }
-        if (vm2 == null || !(vm2.loader.getSortPrice() < vm.loader.getSortPrice())) {
-            vm = vm2;
+        if (best == null || !(best.loader.getSortPrice() < entry.loader.getSortPrice())) {
+            entry = best;
         }
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1739449322455L) {
             System.out.println(cost + StringDecoder.decode(""));
         }
-        return vm;
+        return entry;
     }
 
-    public boolean hasMatching(String str, String str2, String str3, boolean acceptIdle, boolean requirePositionMatch) {
+    public boolean hasMatching(String key, String posId, String vPosId, boolean acceptIdle, boolean requirePositionMatch) {
         long startTime = System.currentTimeMillis();
-        if (str == null) {
+        if (key == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1739449322456L) {
                 System.out.println(cost + StringDecoder.decode(""));
             }
             return false;
         }
-        if (this.entries.containsKey(str)) {
-            NavigableSet<AdCacheEntry> navigableSet = this.entries.get(str);
+        if (this.entries.containsKey(key)) {
+            NavigableSet<AdCacheEntry> navigableSet = this.entries.get(key);
             if (navigableSet != null && !navigableSet.isEmpty()) {
                 removeExpired(navigableSet);
             }
             if (navigableSet != null && !navigableSet.isEmpty()) {
-                boolean matchesPosition = matchesPosition(str, str2);
+                boolean matchesPosition = matchesPosition(key, posId);
                 if (!requirePositionMatch && !matchesPosition) {
                     if (acceptIdle) {
                         long cost2 = System.currentTimeMillis() - startTime;
@@ -1201,8 +1201,8 @@ public abstract class AdLoaderCache {
                         }
                         return true;
                     }
-                    for (AdCacheEntry vm : navigableSet) {
-                        if (vm.loader.getLoadMode() > 0) {
+                    for (AdCacheEntry entry : navigableSet) {
+                        if (entry.loader.getLoadMode() > 0) {
                             long cost3 = System.currentTimeMillis() - startTime;
                             if (cost3 > 1739449322456L) {
                                 System.out.println(cost3 + StringDecoder.decode(""));
@@ -1211,10 +1211,10 @@ public abstract class AdLoaderCache {
                         }
                     }
                 } else {
-                    for (AdCacheEntry vm : navigableSet) {
-                        AdLoader adLoader = vm.loader;
-                        boolean matches = !TextUtils.isEmpty(adLoader.getAdPosId()) && adLoader.getAdPosId().equals(str2)
-                                || !TextUtils.isEmpty(adLoader.getVAdPosId()) && adLoader.getVAdPosId().equals(str3);
+                    for (AdCacheEntry entry : navigableSet) {
+                        AdLoader adLoader = entry.loader;
+                        boolean matches = !TextUtils.isEmpty(adLoader.getAdPosId()) && adLoader.getAdPosId().equals(posId)
+                                || !TextUtils.isEmpty(adLoader.getVAdPosId()) && adLoader.getVAdPosId().equals(vPosId);
                         if (!acceptIdle && isIdle(adLoader) || !matches) {
                             continue;
                         }
@@ -1270,7 +1270,7 @@ public abstract class AdLoaderCache {
                         || !TextUtils.isEmpty(adLoader.getVAdPosId()) && adLoader.getVAdPosId().equals(subId);
                 if (!adRequest.isLocal() && !matchesPosition || matches) {
                     adLoader.getWaterfallIndex();
-                    String str = StringDecoder.decode("") + platform + StringDecoder.decode("") + subId;
+                    String positionMessage = StringDecoder.decode("") + platform + StringDecoder.decode("") + subId;
                     String positionKey = "";
                     if (!strict && isFeatureEnabled() && isIdle(adLoader)) {
                         StringBuilder sb = new StringBuilder();
@@ -1317,7 +1317,7 @@ public abstract class AdLoaderCache {
                                 }
                             }
                             if (AppContext.isDebug()) {
-                                String str2 = StringDecoder.decode("") + keyed + StringDecoder.decode("") + navigableSet.toString();
+                                String setMessage = StringDecoder.decode("") + keyed + StringDecoder.decode("") + navigableSet.toString();
                             }
                             if (!usePreferred) {
                                 selected.markUsed();
@@ -1329,7 +1329,7 @@ public abstract class AdLoaderCache {
                             }
                             return selected;
                         }
-                        String str3 = StringDecoder.decode("") + keyed + StringDecoder.decode("") + selected.getAdCode() + StringDecoder.decode("") + selected.getWaterfallIndex() + StringDecoder.decode("") + selected.getRequestKey() + StringDecoder.decode("");
+                        String filteredMessage = StringDecoder.decode("") + keyed + StringDecoder.decode("") + selected.getAdCode() + StringDecoder.decode("") + selected.getWaterfallIndex() + StringDecoder.decode("") + selected.getRequestKey() + StringDecoder.decode("");
                         if (preferredLoader != null && selected == preferredLoader) {
                             preferredFiltered = true;
                             continue;
@@ -1346,33 +1346,33 @@ public abstract class AdLoaderCache {
         return null;
     }
 
-    public int countLoaders(String str, boolean z) {
+    public int countLoaders(String key, boolean includeIdle) {
         long startTime = System.currentTimeMillis();
-        if (str == null) {
+        if (key == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1739449322456L) {
                 System.out.println(cost + StringDecoder.decode(""));
             }
             return 0;
-        } else if (this.entries.containsKey(str)) {
-            NavigableSet<AdCacheEntry> navigableSet = this.entries.get(str);
+        } else if (this.entries.containsKey(key)) {
+            NavigableSet<AdCacheEntry> navigableSet = this.entries.get(key);
             if (navigableSet != null && !navigableSet.isEmpty()) {
                 removeExpired(navigableSet);
             }
-            List<AdCacheEntry> arrayList = new ArrayList<>();
+            List<AdCacheEntry> counted = new ArrayList<>();
             if (navigableSet != null) {
-                for (AdCacheEntry vm : navigableSet) {
-                    AdLoader adLoader = vm.loader;
+                for (AdCacheEntry entry : navigableSet) {
+                    AdLoader adLoader = entry.loader;
                     if (adLoader != null) {
-                        if (z) {
-                            arrayList.add(vm);
+                        if (includeIdle) {
+                            counted.add(entry);
                         } else if (!isIdle(adLoader)) {
-                            arrayList.add(vm);
+                            counted.add(entry);
                         }
                     }
                 }
             }
-            int size = arrayList.size();
+            int size = counted.size();
             long cost2 = System.currentTimeMillis() - startTime;
             if (cost2 > 1739449322456L) {
                 System.out.println(cost2 + StringDecoder.decode(""));
@@ -1397,7 +1397,7 @@ public abstract class AdLoaderCache {
         return values;
     }
 
-    public final void assignOrder(NavigableSet<AdCacheEntry> navigableSet, int i) {
+    public final void assignOrder(NavigableSet<AdCacheEntry> navigableSet, int order) {
         long startTime = System.currentTimeMillis();
         if (navigableSet == null) {
             long cost = System.currentTimeMillis() - startTime;
@@ -1406,9 +1406,9 @@ public abstract class AdLoaderCache {
             }
             return;
         }
-        for (AdCacheEntry vm : navigableSet) {
-            vm.loader.setOrder(i);
-            i++;
+        for (AdCacheEntry entry : navigableSet) {
+            entry.loader.setOrder(order);
+            order++;
         }
         long cost2 = System.currentTimeMillis() - startTime;
         if (cost2 > 1739449322456L) {
@@ -1416,8 +1416,8 @@ public abstract class AdLoaderCache {
         }
     }
 
-    public AdLoaderCache(String str) {
-        this.prefix = this.prefix + StringDecoder.decode("") + str;
+    public AdLoaderCache(String key) {
+        this.prefix = this.prefix + StringDecoder.decode("") + key;
     }
 
     public static class Providers {
@@ -1436,14 +1436,14 @@ public abstract class AdLoaderCache {
             return settings;
         }
 
-        public static AdBiddingLoaderManager getFactory() {
+        public static AdBiddingLoaderManager getLoaderManager() {
             long startTime = System.currentTimeMillis();
-            AdBiddingLoaderManager factory = LOADER_MANAGER;
+            AdBiddingLoaderManager loaderManager = LOADER_MANAGER;
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1739449322454L) {
                 System.out.println(cost + StringDecoder.decode(""));
             }
-            return factory;
+            return loaderManager;
         }
 
         public static AdStore getStore() {
