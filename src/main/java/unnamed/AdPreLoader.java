@@ -734,14 +734,14 @@ public class AdPreLoader {
                     + loader.getAdSource().getSourceType() + StringDecoder.decode("") + loader.getPosId()
                     + StringDecoder.decode("") + loader.getRequestId();
             XYAdHandler handler = XYAdHandler.wrap(originalHandler);
-            AdLoadStatistics value = new AdLoadStatistics();
-            value.setPosId(loader.getPosId());
-            value.setSourceType(loader.getAdSource().getSourceType());
-            value.setRequestId(loader.getRequestId());
-            value.setAdId(loader.getStatisticsAdBean().getAdId());
-            value.setTag(loader.getTag());
+            AdLoadStatistics statistics = new AdLoadStatistics();
+            statistics.setPosId(loader.getPosId());
+            statistics.setSourceType(loader.getAdSource().getSourceType());
+            statistics.setRequestId(loader.getRequestId());
+            statistics.setAdId(loader.getStatisticsAdBean().getAdId());
+            statistics.setTag(loader.getTag());
             String reportMessage = StringDecoder.decode("") + loader.getRequestId();
-            handler.reportStatistics(value);
+            handler.reportStatistics(statistics);
         } finally {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1739449322424L) {

@@ -11,8 +11,8 @@ public abstract class AdSettings extends AdLoaderCache {
     public AdSettings() {
     }
 
-    public AdSettings(String str) {
-        super(str);
+    public AdSettings(String key) {
+        super(key);
     }
 
     /**

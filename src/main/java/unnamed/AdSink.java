@@ -8,7 +8,7 @@ public abstract class AdSink extends AdLoaderCache {
     public AdSink() {
     }
 
-    public AdSink(String str) {
-        super(str);
+    public AdSink(String key) {
+        super(key);
     }
 }

@@ -8,7 +8,7 @@ public abstract class AdStore extends AdLoaderCache {
     public AdStore() {
     }
 
-    public AdStore(String str) {
-        super(str);
+    public AdStore(String key) {
+        super(key);
     }
 }

@@ -11,8 +11,8 @@ public class DefaultSettings extends AdSettings {
     /**
      * @param disabled 为 true 时不裁剪超出数量的缓存
      */
-    public DefaultSettings(String str, boolean disabled) {
-        super(str);
+    public DefaultSettings(String key, boolean disabled) {
+        super(key);
         this.disabled = disabled;
     }
 }

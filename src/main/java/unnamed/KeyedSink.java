@@ -8,7 +8,7 @@ public class KeyedSink extends AdSink {
     public KeyedSink() {
     }
 
-    public KeyedSink(String str) {
-        super(str);
+    public KeyedSink(String key) {
+        super(key);
     }
 }

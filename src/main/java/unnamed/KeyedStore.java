@@ -8,7 +8,7 @@ public class KeyedStore extends AdStore {
     public KeyedStore() {
     }
 
-    public KeyedStore(String str) {
-        super(str);
+    public KeyedStore(String key) {
+        super(key);
     }
 }
