@@ -54,10 +54,8 @@ public class ActivityProxyRegistry implements Serializable {
     }
 
     public static IActivityLifecycle getProxy(String className){
-        Class<?> clazz = null;
         try {
-            clazz = Class.forName(className);
-            return (IActivityLifecycle) clazz.newInstance();
+            return (IActivityLifecycle) Class.forName(className).newInstance();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
